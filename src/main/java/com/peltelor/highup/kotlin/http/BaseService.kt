@@ -1,0 +1,19 @@
+package com.peltelor.highup.kotlin.http
+
+import okhttp3.ResponseBody
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Path
+import rx.Observable
+
+/**
+ *    desc   : 基础接口类  只写方法和初始参数 可以多个
+ */
+interface BaseService{
+
+    @FormUrlEncoded
+    @POST("{url}")
+    fun post(@Path("url") url:String,
+             @FieldMap params: Map<String, Any>):Observable<ResponseBody>
+}

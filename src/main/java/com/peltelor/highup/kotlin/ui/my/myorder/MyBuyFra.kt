@@ -1,0 +1,3 @@
+package com.peltelor.highup.kotlin.ui.my.myorder
+
+class MyBuyFra

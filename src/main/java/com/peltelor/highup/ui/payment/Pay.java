@@ -1,0 +1,4 @@
+package com.peltelor.highup.ui.payment;
+
+public class Pay {
+}
