@@ -42,7 +42,7 @@ public class HttpProvider {
     private static Retrofit mRetrofit;
 
     public static String getBaseUrl() {
-        return "https://api.shop.example/";
+        return System.getProperty("highup.baseUrl", "https://api.shop.example/");
     }
 
     /**
