@@ -34,7 +34,10 @@ public class State {
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Flash-sale reminders (remind_id, customerid, product_id, sale_id, telephone); see BrowseApi. */
     public final List<JsonObject> reminds = new ArrayList<>();
+    /** Group buys opened by paying a group order (join_id, product_id, members, end_time, status); see PayApi. */
+    public final List<JsonObject> groups = new ArrayList<>();
     /** SMS codes by phone: the last code sent, its type and time; see AccountApi. */
+    public final Map<String, AccountApi.Sms> sms = new LinkedHashMap<>();
     private int nextId = 1000;
 
     State(JsonObject seed) {
@@ -107,6 +110,8 @@ public class State {
         public final List<JsonObject> bills = new ArrayList<>();
         public final List<JsonObject> withdrawals = new ArrayList<>();
         public final List<JsonObject> feedback = new ArrayList<>();
+        /** push client id sent by api1/msg/submitcid (StartApi) */
+        public String clientid = "";
     }
 
     static byte[] png(int w, int h, int r, int g, int b) {

@@ -103,7 +103,7 @@ public abstract class BaseAct extends AppCompatActivity implements ComSub.ICallB
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(getClass().getName());
+        b_2.b(getClass().getName());
         b_2.a(this);
 
     }

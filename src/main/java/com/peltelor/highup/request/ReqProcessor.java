@@ -1428,7 +1428,7 @@ public class ReqProcessor {
      */
     public void isSetMoney(ComSub.ICallBack back) {
         MapPrams params = new MapPrams();
-        HttpProvider.instance().getPost().DelCollectList(params.getParams())
+        HttpProvider.instance().getPost().isSetMoney(HUApp.getCustId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ComSub(back).setTag(120));
     }
 

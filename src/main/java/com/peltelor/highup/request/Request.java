@@ -64,12 +64,13 @@ public class Request<T> {
 		return this;
 	}
 
-	public Request setOnList(OnList<T> onList) {
+	// Raw parameter types: callers chain on "new Request<>(back)", which infers Request<Object>.
+	public Request setOnList(OnList onList) {
 		this.onList = onList;
 		return this;
 	}
 
-	public Request setOnBean(OnBean<T> onBean) {
+	public Request setOnBean(OnBean onBean) {
 		this.onBean = onBean;
 		return this;
 	}

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.support.v7.app.NotificationCompat
+import android.support.v4.app.NotificationCompat
 import com.peltelor.highup.R
 import com.peltelor.highup.service.fileload.FileApi
 import com.peltelor.highup.service.fileload.FileCallback

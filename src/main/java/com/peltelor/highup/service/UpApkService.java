@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.SystemClock;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.peltelor.highup.R;
 import com.peltelor.highup.service.fileload.FileApi;
@@ -36,7 +36,7 @@ public class UpApkService extends Service {
     private int NOTIFICATION_ID = 7;
     private NotificationManager nm;
     private Notification.Builder nBuilder;
-    private android.support.v7.app.NotificationCompat.Builder cBuilder;
+    private android.support.v4.app.NotificationCompat.Builder cBuilder;
     private Notification notification;
     private PendingIntent mPendIntent;
     private int current = 0;

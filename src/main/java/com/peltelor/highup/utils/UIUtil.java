@@ -308,14 +308,15 @@ public class UIUtil {
         String cmpNameTemp = null;
 
         if (null != runningTaskInfo) {
-            cmpNameTemp = (runningTaskInfo.get(0).topActivity).toString();
+            // The class name ("com.peltelor.highup.MainAct"), so the caller's simple name can match.
+            cmpNameTemp = (runningTaskInfo.get(0).topActivity).getClassName();
         }
 
         if (null == cmpNameTemp) {
             return false;
         }
 
-        return cmpNameTemp.equals(cmdName);
+        return cmpNameTemp.equals(cmdName) || cmpNameTemp.endsWith("." + cmdName);
     }
 
     /***
@@ -489,7 +490,7 @@ public class UIUtil {
         //第一步：实例化
         Toast toast = new Toast(HUApp.getApp());
         toast.setGravity(Gravity.BOTTOM|Gravity.CENTER, 0, dip2px(120));
-        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setDuration(duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         try {
             Object mTN = null;
             mTN = getField(toast, "mTN");

@@ -22,7 +22,10 @@ public class AnimProgressBar extends ProgressBar {
 
     public void setAnimProgress(int maxProgress, int s) {
         this.maxProgress = maxProgress;
-        this.animSpeed = getMax() / (s * 1000);
+        // at least 1 a step, else a max below s*1000 never moves; a reused bar starts again from 0
+        this.animSpeed = Math.max(1, getMax() / (s * 1000));
+        count = 0;
+        isRunning = true;
         new AnimThread().start();
     }
 

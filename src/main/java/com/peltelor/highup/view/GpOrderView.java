@@ -60,7 +60,7 @@ public class GpOrderView extends LinearLayout {
     /**
      * 设置展示哪几个数据
      */
-    public void setSelected(int[] data) {
+    public void setSelected(int... data) {
         removeAllViews();
         for (int i = 0; i < data.length; i++) {
             addView(list.get(data[i]));

@@ -23,9 +23,9 @@ class UILoadLayout : LinearLayout {
         LayoutInflater.from(ctx).inflate(R.layout.layout_leading_in, this, true)
     }
 
-    val mllyLoad: LinearLayout by lazy { findViewById(R.id.m_lly_lead) as LinearLayout }
-    val mllyFailed: LinearLayout by lazy { findViewById(R.id.m_lly_failed) as LinearLayout }
-    val mTvLoadAgain: TextView by lazy { findViewById(R.id.m_tv_load) as TextView }
+    val mllyLoad: LinearLayout by lazy { findViewById<View>(R.id.m_lly_lead) as LinearLayout }
+    val mllyFailed: LinearLayout by lazy { findViewById<View>(R.id.m_lly_failed) as LinearLayout }
+    val mTvLoadAgain: TextView by lazy { findViewById<View>(R.id.m_tv_load) as TextView }
 
     fun setLoadAgain(loadData: () -> Unit) {
         // Switches back to the loading panel before calling loadData, so progress shows while the

@@ -2,6 +2,7 @@ package com.peltelor.highup.kotlin.base
 
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.b.a.c_2
@@ -30,7 +31,7 @@ abstract class DelegateAct : AppCompatActivity(), IDelegate, IObservable {
     val sublist: SubscriptionList by lazy { SubscriptionList() }
 
     private var mLoadingDialog: CustomProgressDialog? = null
-    val mHeaderlayout: UILayout by lazy { findViewById(R.id.root) as UILayout }
+    val mHeaderlayout: UILayout by lazy { findViewById<View>(R.id.root) as UILayout }
 
     private var mLifeCycle: LifeCycle? = null
     private var mUILoadLayout: LeadingInlayout? = null
@@ -45,7 +46,7 @@ abstract class DelegateAct : AppCompatActivity(), IDelegate, IObservable {
         }
         // The layout is set before setStatusBar, setPresenter and initView, so they run against
         // inflated content.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         setStatusBar()
         setPresenter()
         initView()
@@ -60,7 +61,7 @@ abstract class DelegateAct : AppCompatActivity(), IDelegate, IObservable {
         c_2.a(this, UIUtil.getColor(R.color.colorPrimaryDark), true)
     }
 
-    open override fun <T> sendMessage(what: Int, obj: T?) {
+    open override fun <T : Any> sendMessage(code: Int, data: T?) {
     }
 
     override fun onResume() {
@@ -108,7 +109,7 @@ abstract class DelegateAct : AppCompatActivity(), IDelegate, IObservable {
         }
         // The post runs on the io scheduler and results arrive on the main thread.
         val subscription = HttpProvider.instance().createBaseService()
-                .post(url, mParams.getParams())
+                .post(url, mParams.params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ReqSubscriber(req))

@@ -14,6 +14,6 @@ interface BaseService{
 
     @FormUrlEncoded
     @POST("{url}")
-    fun post(@Path("url") url:String,
+    fun post(@Path(value = "url", encoded = true) url:String,
              @FieldMap params: Map<String, Any>):Observable<ResponseBody>
 }

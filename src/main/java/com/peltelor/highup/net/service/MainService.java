@@ -25,7 +25,7 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("{url}")
-    Observable<BaseResult<MainBean>> executePost(@Path("url") String url,@FieldMap Map<String,Object> params);
+    Observable<BaseResult<MainBean>> executePost(@Path(value = "url", encoded = true) String url,@FieldMap Map<String,Object> params);
 
     @FormUrlEncoded
     @POST("api/home/gethomecontent")

@@ -194,7 +194,7 @@ public class GpMemberAct extends BaseAct implements BaseRecyclerViewAdapter.OnIt
     public void complete(int what, int arg2) {
         // Runs after every request, whether it succeeded or not.
         dismiss();
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
 

@@ -122,6 +122,7 @@ public class ClassFra extends BaseMvpFra<ClassFraPt> implements ClassLeftAdapter
     public void getClassInfo(List<CategoryBean> list) {
 
         mLeftAdapter.addAll(list);
+        mLeftAdapter.notifyDataSetChanged();
         // Expects at least one category, because an empty list fails here. The first category is
         // shown at start.
         mBean =list.get(0);

@@ -118,7 +118,7 @@ public class MyCouponFra extends BaseMvpFra<MyCouponFraPt> implements MyCouponFr
             mIvNothing.setVisibility(View.VISIBLE);
             mTvNothing.setVisibility(View.VISIBLE);
         }
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class CommentsFra extends BaseMvpFra<CommentsPt> implements CommentAdapte
 
     @Override
     public void onCompleted() {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

@@ -749,7 +749,8 @@ public class GoodsFra extends BaseMvpFra<GoodsPt> implements JoinGroperAdapter.O
         int count = getUnReadShop() + 1;
         ((GoodsDetailAct)mContext).setShopCount(count);
         UIUtil.showText("亲,添加购物成功");
-        mFraDialogOption.dismiss();
+        // The dialog is gone after a forwarded result (onActivityResult) when the stored choice was sent.
+        if (mFraDialogOption != null) mFraDialogOption.dismiss();
         Config.change("is_add_shopcar");
     }
 

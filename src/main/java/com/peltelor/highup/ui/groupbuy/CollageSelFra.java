@@ -96,6 +96,8 @@ public class CollageSelFra extends BaseMvpFra<CollagePt>implements CollageView {
         // The host can call setData() before the views exist, which only stores the bean. Calling
         // it again here applies that bean once the adapters are built.
         setData(bean);
+        // A tab other than the first gets no bean from the host: it loads its category's list.
+        if (bean == null) loadData(categoryid);
         scrollToTop();
     }
 
@@ -187,6 +189,6 @@ public class CollageSelFra extends BaseMvpFra<CollagePt>implements CollageView {
     @Override
     public void onCompleted() {
         if (mPlyRefresh != null)
-            mPlyRefresh.c();
+            mPlyRefresh.refreshComplete();
     }
 }

@@ -136,6 +136,6 @@ public class CollageSortFra extends BaseMvpFra<CollagePt>implements CollageView 
     @Override
     public void onCompleted() {
         if (mPlyRefresh != null)
-            mPlyRefresh.c();
+            mPlyRefresh.refreshComplete();
     }
 }

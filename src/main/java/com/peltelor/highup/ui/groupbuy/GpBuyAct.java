@@ -103,11 +103,13 @@ public class GpBuyAct extends BaseMvpAct<GpBuyPt> implements GpBuyView {
                 GpBuyCateoryBean cbean = catelist.get(i);
                 // If several categories match, the last one wins. With no match, index keeps its
                 // earlier value, starting at 0.
-                if (categoryid.equals(cbean.getCategory_id())){
+                // Read this way round: a push (type 10) opens the screen without the extra.
+                if (cbean.getCategory_id().equals(categoryid)){
                     index = i;
                 }
                 if (cbean.getDisplaymode() == 1){
                     fra = new CollageSelFra();
+                    ((CollageSelFra) fra).categoryid = cbean.getCategory_id();
                     // Only a mode-1 tab in first position receives the bean here. It is stored
                     // until that fragment's views exist.
                     if (i == 0){

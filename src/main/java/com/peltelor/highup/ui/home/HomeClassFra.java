@@ -159,28 +159,34 @@ public class HomeClassFra extends BaseMvpFra<HomeClassPt> implements ICanRefresh
         mCategoryAdapter = new HomeClassCategoryAdapter(mContext);
         mRvCategory.setAdapter(mCategoryAdapter);
 
-        mVpBanner.setScrollMode(UltraViewPager.c_2.HORIZONTAL);
+        mVpBanner.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         mVpBanner.setMaxHeight(UIUtil.dip2px(185));
         mVpBanner.setInfiniteLoop(true);
         mVpBanner.setAutoScroll(2000);
         mVpBanner.initIndicator();
-        mVpBanner.getIndicator().a(
+        mVpBanner.getIndicator().setMargin(
                 0, 0, 20, 12)
 
                 // -- 方向
-                .a(UltraViewPager.a_2.HORIZONTAL)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                 // -- 选中的圆点颜色
-                .a(UIUtil.getColor(R.color.cl_ff5555))
+                .setFocusColor(UIUtil.getColor(R.color.cl_ff5555))
                 // -- 默认的圆点颜色
-                .b(Color.WHITE)
+                .setNormalColor(Color.WHITE)
                 // -- 圆点直径
-                .f(UIUtil.dip2px(4))
+                .setRadius(UIUtil.dip2px(4))
                 // --对齐方式, 左对齐，中间 ， 右对齐
-                .g(Gravity.BOTTOM | Gravity.RIGHT)
-                .e(UIUtil.dip2px(6));
+                .setGravity(Gravity.BOTTOM | Gravity.RIGHT)
+                .setIndicatorPadding(UIUtil.dip2px(6));
 
 
         mBannerAdapter = new TopBannerAdapter(mContext, 185);
+        mBannerAdapter.setOnImageClickListner(new TopBannerAdapter.OnImageClickListner() {
+            @Override
+            public void OnImageClick(BannerBean k) {
+                bannerTo(k);
+            }
+        });
         mVpBanner.setAdapter(mBannerAdapter);
 
         RecyViewHelper.instance().setGyHorizontal(mContext, mRvGroup);
@@ -251,7 +257,7 @@ public class HomeClassFra extends BaseMvpFra<HomeClassPt> implements ICanRefresh
             // With one banner the loop and auto scroll are switched off, so the one page does not
             // cycle onto itself.
             if (bean.getBanner().size() > 1) {
-                mVpBanner.getIndicator().a();
+                mVpBanner.getIndicator().build();
             } else {
                 mVpBanner.setInfiniteLoop(false);
                 mVpBanner.disableAutoScroll();
@@ -290,6 +296,7 @@ public class HomeClassFra extends BaseMvpFra<HomeClassPt> implements ICanRefresh
         }
         if (!StringUtil.isEmpty(bean.getCategoryGoods())) {
             mAdapter.clear();
+            page = 1;
             // Each category header is followed by its own products in one flat list, which is what
             // getSpanSize sizes.
             for (CategoryGoodsBean info : bean.getCategoryGoods()) {

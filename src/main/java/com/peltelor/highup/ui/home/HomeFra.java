@@ -133,12 +133,15 @@ public class HomeFra extends BaseMvpFra<HomePt> implements HomeView {
     }
 
     public void refreshLoad() {
-        // Moves back to the first tab and calls setisSuccess on each category tab. Index 0 is
-        // skipped because it is MainNewFra, not a HomeClassFra.
+        // Moves back to the first tab and reloads it, and calls setisSuccess on each category tab
+        // (a tab whose view exists reloads at once). Index 0 is skipped because it is MainNewFra,
+        // not a HomeClassFra.
         if (!StringUtil.isEmpty(cateFraList) && mVpContent != null) {
             mVpContent.setCurrentItem(0);
+            loadData();
             for (int i = 1; i < cateFraList.size(); i++) {
                 ((HomeClassFra) cateFraList.get(i)).setisSuccess();
+                if (cateFraList.get(i).getView() != null) ((HomeClassFra) cateFraList.get(i)).loadData();
             }
 
         }

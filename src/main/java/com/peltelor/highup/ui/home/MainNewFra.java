@@ -215,20 +215,26 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
         mRvTag.setAdapter(mTagAdapter);
         // The banner loops endlessly and auto-advances every 2000 ms. Its height is capped at
         // 185dp, the same 185 that is handed to its adapter.
-        mVpBanner.setScrollMode(UltraViewPager.c_2.HORIZONTAL);
+        mVpBanner.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         mVpBanner.setMaxHeight(UIUtil.dip2px(185));
         mVpBanner.setInfiniteLoop(true);
         mVpBanner.setAutoScroll(2000);
         mVpBanner.initIndicator();
         mVpBanner.getIndicator()
-                .a(0, 0, 20, 12)
-                .a(UltraViewPager.a_2.HORIZONTAL)
-                .a(UIUtil.getColor(R.color.cl_ff5555))
-                .b(Color.WHITE)
-                .f(UIUtil.dip2px(4))
-                .g(Gravity.BOTTOM | Gravity.RIGHT)
-                .e(UIUtil.dip2px(6));
+                .setMargin(0, 0, 20, 12)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(UIUtil.getColor(R.color.cl_ff5555))
+                .setNormalColor(Color.WHITE)
+                .setRadius(UIUtil.dip2px(4))
+                .setGravity(Gravity.BOTTOM | Gravity.RIGHT)
+                .setIndicatorPadding(UIUtil.dip2px(6));
         mBannerAdapter = new TopBannerAdapter(mContext, 185);
+        mBannerAdapter.setOnImageClickListner(new TopBannerAdapter.OnImageClickListner() {
+            @Override
+            public void OnImageClick(BannerBean k) {
+                bannerTo(k);
+            }
+        });
         mVpBanner.setAdapter(mBannerAdapter);
 
 
@@ -241,7 +247,7 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
         layout = new LinearLayoutManager(mContext);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvSrckill.setLayoutManager(layout);
-        mViewPager.setScrollMode(UltraViewPager.c_2.HORIZONTAL);
+        mViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         mLoopVPAdapter = new LoopVPAdapter(mContext);
         mViewPager.setAdapter(mLoopVPAdapter);
         // Group-buy pager settings: looping, scaled by ScaleTransformer, and capped at 143dp high.
@@ -491,7 +497,7 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
             if (!StringUtil.isEmpty(bean.getBannerlist())) {
                 mBannerAdapter.setList(bean.getBannerlist());
                 mVpBanner.setAdapter(mBannerAdapter);
-                mVpBanner.getIndicator().a();
+                mVpBanner.getIndicator().build();
                 setVisible(mVpBanner, View.VISIBLE);
             } else {
                 setVisible(mVpBanner, View.INVISIBLE);
@@ -524,6 +530,7 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
             // items stay in place.
             if (!StringUtil.isEmpty(bean.getBanneractivity())) {
                 mAdapter.clear();
+                page = 1;
                 mAdapter.setIndex(bean.getBanneractivity().size() + 1);
                 for (HotActBean hotAct : bean.getBanneractivity()) {
                     mAdapter.add(hotAct);

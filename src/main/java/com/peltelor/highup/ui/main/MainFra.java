@@ -404,7 +404,7 @@ public class MainFra extends BaseMvpFra<MainFraPt> implements
 
     @Override
     public void onCompleted() {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

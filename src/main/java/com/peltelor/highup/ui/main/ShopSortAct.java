@@ -155,7 +155,7 @@ public class ShopSortAct extends BaseMvpAct<ShopSortPt> implements ShopSortView,
 
     @Override
     public void onCompleted() {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
     @Override
     public void onError() {

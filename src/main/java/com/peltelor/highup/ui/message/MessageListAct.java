@@ -122,7 +122,7 @@ public class MessageListAct extends BaseMvpAct<MessagePt> implements MessageView
     @Override
     public void onCompleted() {
         hideCover();
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

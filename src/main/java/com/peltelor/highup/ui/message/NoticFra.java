@@ -163,7 +163,7 @@ public class NoticFra extends BaseMvpFra<NoticFraPt> implements NoticListAdapter
 
     @Override
     public void loadComplete(int allpages, int currentPage) {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class MsgListFra extends BaseMvpFra<MsgListFraPt> implements View.OnClick
 
     @Override
     public void loadComplete(int what, int state) {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
 }

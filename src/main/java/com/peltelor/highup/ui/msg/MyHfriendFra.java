@@ -207,7 +207,7 @@ public class MyHfriendFra extends BaseMvpFra<MyHfriendPt>implements
 
     @Override
     public void loadComplete(int what, int state) {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.peltelor.highup.utils.UIUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHTFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class NoticeAct extends BaseMvpAct<NoticePt> implements BaseAdapter.OnIte
             show();
             mPresenter.getGpNotice();
         }
-        mPlyRefresh.setPtrHandler(new b_2() {
+        mPlyRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // Pull-to-refresh works only in summary mode; group mode reloads only through
@@ -185,7 +185,7 @@ public class NoticeAct extends BaseMvpAct<NoticePt> implements BaseAdapter.OnIte
         // Only code -1 puts up the cover; any other code leaves it as it is.
         if(code==-1)
             setCover();
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
         dismiss();
     }
 

@@ -30,7 +30,7 @@ import com.peltelor.highup.view.recyclerview.BaseRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHTFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
         });
         mPushAdapter = new PushAdapter(this);
         mPushAdapter.setOnSelorShareListener(this);
-        mPlyRefresh.setPtrHandler(new b_2() {
+        mPlyRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 return !isSel;
@@ -288,7 +288,7 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
         if(code==-1)
             setCover();
         dismiss();
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     /**

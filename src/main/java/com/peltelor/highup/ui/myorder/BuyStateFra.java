@@ -211,7 +211,7 @@ public class BuyStateFra extends BaseMvpFra<BuyStatePt> implements ComOrderAdapt
 	@Override
 	public void onCompleted()
 	{
-		mPlyRefresh.c();
+		mPlyRefresh.refreshComplete();
 	}
 	
 	@Override

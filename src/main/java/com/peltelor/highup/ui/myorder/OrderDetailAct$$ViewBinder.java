@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltelor.highup.R;
-import com.peltelor.highup.view.OrderView;
+import com.peltelor.highup.view.GpOrderView;
 import com.peltelor.highup.view.recyclerview.XCRecyclerView;
 
 import in.srain.cube.views.ptr.PtrHTFrameLayout;

@@ -27,7 +27,7 @@ import com.peltelor.highup.utils.RecyViewHelper;
 import com.peltelor.highup.utils.Skip;
 import com.peltelor.highup.utils.StringUtil;
 import com.peltelor.highup.utils.UIUtil;
-import com.peltelor.highup.view.OrderView;
+import com.peltelor.highup.view.GpOrderView;
 import com.peltelor.highup.view.dialog.PromptDialog;
 import com.peltelor.highup.view.recyclerview.XCRecyclerView;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Order detail screen. The product list, the header and footer, and the status bar of action
  * buttons are all rebuilt from each loaded OrderDetailBean.
  */
-public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimpl.OrderDetailView, OrderView.OnStatusListener {
+public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimpl.OrderDetailView, GpOrderView.OnStatusListener {
 
     @Bind(R.id.m_iv_left)
     ImageView mIvLeft;
@@ -53,7 +53,7 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
     @Bind(R.id.m_view_line)
     View mViewline;
     @Bind(R.id.m_view_status)
-    OrderView mViewStatus;
+    GpOrderView mViewStatus;
 
     OrderDetailAdapter mAdapter;
     OrderDetailItemAdapter mOrderAdapter;

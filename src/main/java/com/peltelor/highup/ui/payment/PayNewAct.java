@@ -264,12 +264,13 @@ public class PayNewAct extends BaseMvpAct<PayNewPt>  implements IPayNew {
             mDialogPwd=new PromptDialog(this) {
                 @Override
                 public void ensure() {
-                    mFraDialogPwd.clear();
+                    if (mFraDialogPwd != null) mFraDialogPwd.clear(); // none on the WeChat-only path
                     FinaPwdSetAct.startAct(PayNewAct.this,1);
                 }
 
                 @Override
                 public void cancel() {
+                    if (mFraDialogPwd == null) return; // none on the WeChat-only path
                     mFraDialogPwd.clear();
                     if(numCount>=3){
                         mFraDialogPwd.dismiss();

@@ -72,8 +72,9 @@ public class GeneralLoginAct extends BaseMvpAct<GeneralLoginPt> implements Gener
         return false;
     }
 
+    /** Opened in place of the quick login screen, whose caller gets this screen's result. */
     public static void startAct(Activity activity) {
-        new Skip(activity).setClass(GeneralLoginAct.class).start(1004);
+        activity.startActivity(new Intent(activity, GeneralLoginAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         activity.overridePendingTransition(R.anim.dialog_in_bottom, R.anim.anim_no);
     }
 
@@ -186,9 +187,9 @@ public class GeneralLoginAct extends BaseMvpAct<GeneralLoginPt> implements Gener
                 finish();
                 break;
             case R.id.m_tv_right:
-                setResult(111);
+                // back to the quick login screen, which then answers this screen's caller
+                startActivity(new Intent(this, QuickLoginAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                 finish();
-                QuickLoginAct.startAct(this);
                 break;
         }
     }

@@ -92,11 +92,10 @@ public class QuickFra extends BaseFra {
                 base.finish();
                 break;
             case R.id.m_tv_other:
-                // This is the same result code, 111, that a successful login sets. The quick-login
-                // screen closes before the general login screen opens.
-                base.setResult(111);
+                // The general login screen takes this screen's place: its result goes on to this
+                // screen's caller (request 1004), as a quick login's does.
+                GeneralLoginAct.startAct(base);
                 base.finish();
-                GeneralLoginAct.startAct(mContext);
                 break;
         }
     }

@@ -95,9 +95,9 @@ public class SearResultFra extends BaseFra implements MyRadioGroup.OnSelectListe
                 new ReqCallBack<List<ProduBean>>() {
                     @Override
                     public void onNext(List<ProduBean> datas) {
-                        // An empty response switches the activity to its empty screen. This relies
-                        // on mContext being a SearchAct.
-                        if (StringUtil.isEmpty(datas)) {
+                        // An empty first page switches the activity to its empty screen. This
+                        // relies on mContext being a SearchAct. An empty later page ends the list.
+                        if (page == 1 && StringUtil.isEmpty(datas)) {
                             ((SearchAct) mContext).searchNull();
                         } else {
                             // Page 1 replaces the adapter data; later pages append to it.

@@ -81,14 +81,16 @@ public class SearchAct extends BaseAct {
 
     //显示相应的Fragment
     private void showFra(int type) {
-        // Repeating the current type only refreshes the related-words keyword. No fragment is
-        // added, shown or hidden.
+        // Repeating the current type only refreshes the keyword of the related words or of the
+        // results. No fragment is added, shown or hidden.
         if (type == curType) {
 
             if (type == 1) {
                 if (mFraRelative != null) {
                     mFraRelative.setkeyword(keyword);
                 }
+            } else if (type == 3 && mFraResult != null) {
+                mFraResult.setkeyword(keyword);
             }
 
             return;
@@ -226,7 +228,6 @@ public class SearchAct extends BaseAct {
             } else {
                 //隐藏软键盘
                 UIUtil.closeSoftinput(mEtSearch);
-                isSel = true;
 
                 //显示查询结果
                 keyword = mEtSearch.getText().toString();

@@ -498,7 +498,7 @@ public class CommitOrderAct extends BaseMvpAct<CommitOrderPt> implements CommitO
         item = new MsgItem();
         item.setFinalprice(UIUtil.str2Double((bean.getFinalprice())));
         item.setTitle(bean.getProductname());
-        item.setLink(item.getLink());
+        item.setLink(bean.getLink());
         item.setContent(bean.getDescription());
         item.setProid(bean.getProductid());
         item.setImgurl(bean.getProductimg());

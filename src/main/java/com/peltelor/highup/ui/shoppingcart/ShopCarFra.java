@@ -439,7 +439,6 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
         }
         mFraDialogModify.setArguments(bundle);
         mFraDialogModify.setOnOptionListener(this);
-        mFraDialogModify.setTargetFragment(this, 11);
         mFraDialogModify.show(getChildFragmentManager(), "mFraDialogModify");
     }
 
@@ -459,7 +458,7 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
     @Override
     public void onCompleted() {
         if (mPlyRefresh != null) {
-            mPlyRefresh.c();
+            mPlyRefresh.refreshComplete();
         }
     }
 

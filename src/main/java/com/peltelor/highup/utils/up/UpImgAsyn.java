@@ -92,7 +92,8 @@ public class UpImgAsyn extends AsyncTask<Void, Void, List<String>> {
 			if (listener != null) {
 				listener.OnFaile();
 			}
-		} else if (result.contains("/data/data")) {
+		// A failed upload leaves its local temp path (…/sendbox/…) in the list instead of a URL.
+		} else if (result.toString().contains("/sendbox/")) {
 			if (listener != null) {
 				listener.OnFaile();
 			}

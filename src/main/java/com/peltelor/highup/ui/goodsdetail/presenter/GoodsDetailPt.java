@@ -65,7 +65,7 @@ public class GoodsDetailPt extends BasePt<GoodsDetailView, GoodsDetailAct> {
         } else {
             String ids = Cache.create().get("collectids");
             if (!StringUtil.isEmpty(ids)) {
-                getView().isCollect(ids.contains(productid));
+                getView().isCollect(("," + ids + ",").contains("," + productid + ","));
             } else {
                 MapPrams prams = new MapPrams();
                 setObservable(createService(GoodsService.class).getCollectIds(prams.getParams()), new ReqCallBack<List<BaseComBean>>() {
@@ -83,7 +83,7 @@ public class GoodsDetailPt extends BasePt<GoodsDetailView, GoodsDetailAct> {
                                 // starting value.
                                 ids = i == 0 ? s.get(i).getProductid() : ids + "," + s.get(i).getProductid();
                             }
-                            getView().isCollect(ids.contains(productid));
+                            getView().isCollect(("," + ids + ",").contains("," + productid + ","));
                             Cache.create().put("collectids", ids);
                         }
                     }

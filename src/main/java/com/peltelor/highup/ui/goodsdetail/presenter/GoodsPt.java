@@ -92,7 +92,7 @@ public class GoodsPt extends BasePt<GoodsView, BaseAct> {
                     if (isCollect) Cache.create().put("collectids", productid);
                 } else {
                     if (isCollect) id = ids + "," + productid;
-                    else id = ids.replace(productid, "").replace("," + productid, "");
+                    else id = ("," + ids + ",").replace("," + productid + ",", ",").replaceAll("^,|,$", "");
                     id = StringUtil.isEmpty(id) ? "-1" : id;
                     Cache.create().put("collectids", id);
                 }

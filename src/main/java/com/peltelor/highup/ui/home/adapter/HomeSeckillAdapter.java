@@ -1,5 +1,6 @@
 package com.peltelor.highup.ui.home.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.peltelor.highup.R;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
 import com.peltelor.highup.ui.home.model.SaleBean;
+import com.peltelor.highup.ui.seckill.SeckillAct;
 import com.peltelor.highup.utils.ImgUtil;
 import com.peltelor.highup.utils.UIUtil;
 import com.peltelor.highup.view.TextViewLine;
@@ -37,6 +39,11 @@ public class HomeSeckillAdapter extends BaseRvAdapter<Object> {
 
     @Override
     public void onItemClickListener(View view, int position, Object t) {
+        // The tail cell (an Integer) leads to the flash-sale screen.
+        if (!(t instanceof SaleBean)) {
+            SeckillAct.startAct((Activity) context);
+            return;
+        }
         SaleBean bean = (SaleBean) t;
         GoodsDetailAct.startAct(context, bean.getProduct_id(), bean.getName(), saleId);
     }

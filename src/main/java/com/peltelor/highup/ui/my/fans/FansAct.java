@@ -142,7 +142,7 @@ public class FansAct extends BaseMvpAct<FansPt> implements FansView {
 
     @Override
     public void onCompleted() {
-        mPlyRefresh.c();
+        mPlyRefresh.refreshComplete();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MoneyBackListAct extends BaseAct {
 
             @Override
             public void OnFailed(int tag, int state) {
-                mPlyRefresh.c();
+                mPlyRefresh.refreshComplete();
                 // Only state -1 marks the load-more footer as failed.
                 if (state == -1) {
                     mRecyView.loadFaild();

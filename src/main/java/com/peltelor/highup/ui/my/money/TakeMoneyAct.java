@@ -116,7 +116,7 @@ public class TakeMoneyAct extends BaseAct implements InputPwdDialogFra.OnInputLi
     }
 
     public void getWxOpenid() {
-        showFra(0, "");
+        showFra(0, openid);
     }
 
     public void takeWxMoney() {

@@ -250,6 +250,7 @@ public class GpOrderFra extends BaseMvpFra<GpOrderPt> implements GpOrderAdapter.
         switch (requestCode) {
             case 1007:
                 offset = 0;
+                isSuccess = false;
                 load();
                 break;
             case 1018:

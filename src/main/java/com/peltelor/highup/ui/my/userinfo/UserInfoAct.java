@@ -26,6 +26,7 @@ import com.peltelor.highup.ui.my.userinfo.presenter.UserInfoPt;
 import com.peltelor.highup.ui.reglogin.setpwd.SetPwdAct;
 import com.peltelor.highup.ui.share.ThirdHelper;
 import com.peltelor.highup.ui.shoppingcart.CertiAct;
+import com.peltelor.highup.cache.CaCheHelper;
 import com.peltelor.highup.utils.ImgUtil;
 import com.peltelor.highup.utils.Skip;
 import com.peltelor.highup.utils.StringUtil;
@@ -194,6 +195,7 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 
 				mTvdSex.setText(mUserBean.getSex() == 2 ? "男" : "女");
 				HUApp.putBean("sex", data + "");
+				CaCheHelper.put("sex", data + "");
 
 			} else {
 				return;

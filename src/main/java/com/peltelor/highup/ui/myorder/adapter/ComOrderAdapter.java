@@ -20,17 +20,17 @@ import com.peltelor.highup.ui.share.adapter.MsgItem;
 import com.peltelor.highup.utils.RecyViewHelper;
 import com.peltelor.highup.utils.StringUtil;
 import com.peltelor.highup.utils.UIUtil;
-import com.peltelor.highup.view.OrderView;
+import com.peltelor.highup.view.GpOrderView;
 import com.peltelor.highup.view.dialog.PromptDialog;
 import com.peltelor.highup.view.recyclerview.base.BaseRvAdapter;
 import com.peltelor.highup.view.recyclerview.base.BaseRvHolder;
 
 /**
- * Order list rows. Each row shows the order's items, total and status texts, and the OrderView
+ * Order list rows. Each row shows the order's items, total and status texts, and the GpOrderView
  * buttons report taps back through OnStatus. type 0 sends actions to OnBuyListener; after setType,
  * remind, confirm and delete go to OnSaleListener.
  */
-public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements OrderView.OnStatusListener {
+public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements GpOrderView.OnStatusListener {
     /**
      * The order for the last dialog opened. The shared dialogs read this field in ensure(), so it
      * must be set before show().
@@ -76,7 +76,7 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements Order
         TextView tvLink = (TextView) holder.getView(R.id.m_tv_link);
         TextView tvTotal = (TextView) holder.getView(R.id.m_tv_total);
         TextView tvFrige = (TextView) holder.getView(R.id.m_tv_frige);
-        OrderView statusView = (OrderView) holder.getView(R.id.m_view_status);
+        GpOrderView statusView = (GpOrderView) holder.getView(R.id.m_view_status);
 
         RecyViewHelper.instance().setLvVertical(context, recyOrders);
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
@@ -96,7 +96,7 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements Order
 
         });
 
-        // Set before the early return below, so OrderView always holds the order being bound.
+        // Set before the early return below, so GpOrderView always holds the order being bound.
         statusView.setBean(bean);
         // An empty or literal "null" price shows ¥0.0 and returns. For such an order, freight, the
         // link handler, the status listener and the status texts are not set in this bind.
@@ -118,7 +118,7 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements Order
                 LinkBuyAct.startRootChat(context, bean1);
             }
         });
-        // OnStatus receives whichever order OrderView currently holds.
+        // OnStatus receives whichever order GpOrderView currently holds.
         statusView.setOnStatusListener(this);
 
         // Group-buy orders with order_type_status 2 or 4 return before the status switch, so their
@@ -302,7 +302,7 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements Order
         }
     }
     /**
-     * Dispatches an OrderView action code. The order's item list is set to null first, so every
+     * Dispatches an GpOrderView action code. The order's item list is set to null first, so every
      * listener, screen and dialog below gets the order without it.
      */
     @Override

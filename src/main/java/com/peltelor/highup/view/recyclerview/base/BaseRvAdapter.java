@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a_2;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.peltelor.highup.R;
 import com.peltelor.highup.base.adapter.FooterViewHolder;
 import com.peltelor.highup.utils.StringUtil;
@@ -23,7 +23,7 @@ import java.util.List;
  * Base list adapter where a trailing null entry in datas stands for the load-more footer. setDatas
  * and loadMoreData keep that null as the last entry.
  */
-public abstract class BaseRvAdapter<T> extends a_2.a_3<BaseRvHolder> {
+public abstract class BaseRvAdapter<T> extends DelegateAdapter.Adapter<BaseRvHolder> {
     protected Context context;
     public List<T> datas;
     /**
@@ -58,8 +58,8 @@ public abstract class BaseRvAdapter<T> extends a_2.a_3<BaseRvHolder> {
     }
 
     @Override
-    public c_2 onCreateLayoutHelper() {
-        return new g();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public void setFootBg(int color) {
@@ -280,7 +280,7 @@ public abstract class BaseRvAdapter<T> extends a_2.a_3<BaseRvHolder> {
     }
 
     public void setFinText(String s) {
-
+        this.finText = s;
     }
 
     String finText = "";

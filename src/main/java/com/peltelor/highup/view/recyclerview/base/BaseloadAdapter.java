@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.peltelor.highup.R;
 import com.peltelor.highup.base.adapter.FooterViewHolder;
 import com.peltelor.highup.utils.StringUtil;
@@ -69,8 +69,8 @@ public class BaseloadAdapter extends BaseRvAdapter<String> {
     }
 
     @Override
-    public c_2 onCreateLayoutHelper() {
-        return new g();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public interface OnLoadMoreListener {

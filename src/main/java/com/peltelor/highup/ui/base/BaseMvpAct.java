@@ -1,0 +1,23 @@
+package com.peltelor.highup.ui.base;
+
+/**
+ * BaseAct with a presenter: getPresenter() builds it before initView runs, and it is detached
+ * when the screen is destroyed.
+ */
+public abstract class BaseMvpAct<P extends BasePt> extends BaseAct {
+    protected P mPresenter;
+
+    protected abstract P getPresenter();
+
+    @Override
+    protected void setPresenter() {
+        mPresenter = getPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.detachView();
+    }
+}

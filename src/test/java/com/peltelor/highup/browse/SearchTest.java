@@ -1,0 +1,52 @@
+package com.peltelor.highup.browse;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.peltelor.highup.R;
+import com.peltelor.highup.cache.CaCheHelper;
+import com.peltelor.highup.ui.searchprd.SearchAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class SearchTest extends BrowseTest {
+
+    SearchAct act;
+
+    void search(String word) {
+        EditText et = act.findViewById(R.id.m_et_search);
+        et.setText(word);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    SearchAct open() throws Exception {
+        SearchAct.startAct(RuntimeEnvironment.getApplication());
+        act = started(SearchAct.class);
+        // the hot words come from the best sellers' categories
+        waitUntil(() -> shows(act, "坚果") && shows(act, "充电器"));
+        return act;
+    }
+
+    @Test
+    public void aWordThatMatchesShowsItsGoodsAndAnotherSearchReplacesThem() throws Exception {
+        open();
+        search("耳机");
+        waitUntil(() -> shows(act, "蓝牙耳机") && shows(act, "手机耳机转接头"));
+        assertFalse(shows(act, "每日坚果礼盒"));
+
+        search("坚果");
+        waitUntil(() -> shows(act, "每日坚果礼盒") && !shows(act, "蓝牙耳机"));
+        assertEquals("坚果,耳机", CaCheHelper.getString("search"));
+    }
+
+    @Test
+    public void aWordWithoutGoodsShowsTheNoResultPageWithLikedGoods() throws Exception {
+        open();
+        search("冰箱");
+        waitUntil(() -> shows(act, "抱歉，没有找到相关商品") && shows(act, "每日坚果礼盒"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.peltelor.highup.browse;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.peltelor.highup.HUApp;
+import com.peltelor.highup.R;
+import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.reglogin.model.LoginBean;
+import com.peltelor.highup.ui.seckill.SeckillAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+public class SeckillTest extends BrowseTest {
+
+    @Test
+    public void flashSaleShowsTheSlotsAndSetsAReminder() throws Exception {
+        State.Customer c = server.state.register("13800000001");
+        LoginBean b = new LoginBean();
+        b.setCustomerid(c.customerid);
+        b.setPasskey(c.passkey);
+        HUApp.setBean(b);
+
+        SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
+        waitUntil(() -> shows(act, "08:00") && shows(act, "12:00") && shows(act, "16:00") && shows(act, "20:00"));
+        waitUntil(() -> shows(act, "碎花连衣裙") && shows(act, "每日坚果礼盒") && shows(act, "蓝牙耳机"));
+
+        // tomorrow's 08:00 slot has not begun: its goods offer a reminder
+        RecyclerView top = act.findViewById(R.id.m_top_recy_view);
+        top.scrollToPosition(4);
+        waitUntil(() -> top.findViewHolderForAdapterPosition(4) != null);
+        top.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitUntil(() -> shows(act, "提醒我"));
+        tap(act.findViewById(R.id.m_rv_buy), "提醒我");
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("share");
+        waitUntil(() -> dialog.getView() != null);
+        ((EditText) dialog.getView().findViewById(R.id.m_et_number)).setText("13800000001");
+        dialog.getView().findViewById(R.id.m_tv_sure).performClick();
+        waitUntil(() -> shows(act, "取消提醒"));
+        assertEquals(1, server.state.reminds.size());
+        assertEquals("13800000001", server.state.reminds.get(0).get("telephone").getAsString());
+    }
+}

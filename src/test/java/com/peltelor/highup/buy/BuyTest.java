@@ -1,0 +1,211 @@
+package com.peltelor.highup.buy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.peltelor.highup.AppTest;
+import com.peltelor.highup.HUApp;
+import com.peltelor.highup.R;
+import com.peltelor.highup.model.ProduBean;
+import com.peltelor.highup.server.AccountApi;
+import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.discount.DiscountSelAct;
+import com.peltelor.highup.ui.discount.MyCouponAct;
+import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
+import com.peltelor.highup.ui.reglogin.model.LoginBean;
+import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
+import com.peltelor.highup.ui.shoppingcart.ShopCarAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods detail, option dialog, cart, confirm order and coupons against the server stand-in. */
+@Config(qualifiers = "w600dp-h2400dp")
+public class BuyTest extends AppTest {
+    State.Customer c;
+
+    @Before
+    public void login() {
+        c = server.state.register("13800000005");
+        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
+    }
+
+    @Test
+    public void detailOptionAddsToCart() throws Exception {
+        GoodsDetailAct a = detail("103");
+        a.findViewById(R.id.m_tv_join_shop).performClick();
+        DialogFragment d = dialog(a);
+        tap(d.getView(), "白色 XL");
+        d.getView().findViewById(R.id.m_tv_inc).performClick();
+        waitUntil(() -> shows(d.getView(), "库存15件") && "2".equals(((EditText) d.getView().findViewById(R.id.m_et_count)).getText().toString()));
+        d.getView().findViewById(R.id.m_btn_qr).performClick();
+        waitUntil(() -> "亲,添加购物成功".equals(toast()));
+        assertEquals(1, c.cart.size());
+        assertEquals("10302", c.cart.get(0).get("product_item_id").getAsString());
+        assertEquals(2, c.cart.get(0).get("number").getAsInt());
+        assertEquals("1", ((TextView) a.findViewById(R.id.m_tv_count)).getText().toString());
+    }
+
+    @Test
+    public void addingMoreThanTheStockIsRefused() throws Exception {
+        cartRow("103", "10301", 14);
+        GoodsDetailAct a = detail("103");
+        a.findViewById(R.id.m_tv_join_shop).performClick();
+        DialogFragment d = dialog(a);
+        tap(d.getView(), "白色 L");
+        d.getView().findViewById(R.id.m_tv_inc).performClick();
+        d.getView().findViewById(R.id.m_btn_qr).performClick();
+        waitUntil(() -> "商品库存不足".equals(toast()));
+        assertEquals(14, c.cart.get(0).get("number").getAsInt());
+    }
+
+    @Test
+    public void cartShowsTheRowsAndTheTotalAndSettles() throws Exception {
+        cartRow("103", "10301", 2);
+        cartRow("107", "10701", 1);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> shows(a.getWindow().getDecorView(), "购物车(2)") && shows(a.getWindow().getDecorView(), "快充充电器"));
+        ((View) a.findViewById(R.id.m_cb_all_sel)).performClick();
+        assertEquals("¥377.0", ((TextView) a.findViewById(R.id.m_tv_price)).getText().toString());
+        a.findViewById(R.id.m_tv_account).performClick();
+        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(CommitOrderAct.class.getName(), i.getComponent().getClassName());
+        ArrayList<ProduBean> list = i.getParcelableArrayListExtra("list");
+        assertEquals(2, list.size());
+        assertEquals(377.0, i.getDoubleExtra("total", 0), 0.001);
+    }
+
+    @Test
+    public void confirmWithAddressAndCouponMakesTheOrder() throws Exception {
+        JsonObject addr = new JsonObject();
+        addr.addProperty("address_id", "77");
+        addr.addProperty("firstname", "张三");
+        addr.addProperty("phone", "13800000005");
+        addr.addProperty("country", "广东省,19");
+        addr.addProperty("zone", "广州市,1601");
+        addr.addProperty("city", "天河区,3");
+        addr.addProperty("address_1", "体育西路1号");
+        addr.addProperty("default", 1);
+        c.addresses.add(addr);
+        String cartid = cartRow("103", "10301", 1);
+        ProduBean p = new ProduBean();
+        p.setProductid("103");
+        p.setProductname("商务衬衫");
+        p.setFinalprice("159.00");
+        p.setNumber(1);
+        p.setCartid(cartid);
+        p.setProduct_item_id("10301");
+        ArrayList<ProduBean> list = new ArrayList<>();
+        list.add(p);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommitOrderAct.class)
+                .putParcelableArrayListExtra("list", list).putExtra("total", 159.0).putExtra("type", 0);
+        CommitOrderAct a = Robolectric.buildActivity(CommitOrderAct.class, i).setup().get();
+        waitUntil(() -> shows(a.getWindow().getDecorView(), "收货人:  张三"));
+
+        a.findViewById(R.id.m_lly_discount).performClick();
+        Intent di = shadowOf(a).getNextStartedActivityForResult().intent;
+        DiscountSelAct s = Robolectric.buildActivity(DiscountSelAct.class, di).setup().get();
+        waitUntil(() -> shows(s.getWindow().getDecorView(), "满100减20"));
+        tap(s.getWindow().getDecorView(), "满100减20");
+        shadowOf(a).receiveResult(di, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("¥139.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+
+        a.findViewById(R.id.m_tv_commit).performClick();
+        waitUntil(() -> c.orders.size() == 1 && a.isFinishing());
+        JsonObject o = c.orders.get(0);
+        assertEquals("to pay", o.get("state").getAsString());
+        assertEquals("139.00", o.get("total").getAsString());
+        assertEquals("20.00", o.get("coupon_discount").getAsString());
+        assertEquals("77", o.getAsJsonObject("address").get("address_id").getAsString());
+        assertTrue(c.cart.isEmpty());
+        assertEquals(14, server.state.product("103").getAsJsonArray("combinations").get(0).getAsJsonObject().get("stock").getAsInt());
+    }
+
+    @Test
+    public void myCouponsListsUnusedAndExpired() throws Exception {
+        MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "全场通用，订单满100元可用") && shows(root, "无门槛使用，使用时不参加满80包邮"));
+        assertTrue(!shows(root, "已过期的优惠券"));
+        a.OnTabItemClick(2);
+        waitUntil(() -> shows(root, "已过期的优惠券"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    GoodsDetailAct detail(String productid) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("productid", productid).putExtra("saleid", "");
+        GoodsDetailAct a = Robolectric.buildActivity(GoodsDetailAct.class, i).setup().get();
+        waitUntil(() -> shows(a.getWindow().getDecorView(), server.state.product(productid).get("name").getAsString()));
+        return a;
+    }
+
+    DialogFragment dialog(Activity a) throws Exception {
+        waitUntil(() -> {
+            Fragment f = ((GoodsDetailAct) a).getSupportFragmentManager().findFragmentByTag("mFraDialogOption");
+            return f != null && f.getView() != null;
+        });
+        return (DialogFragment) ((GoodsDetailAct) a).getSupportFragmentManager().findFragmentByTag("mFraDialogOption");
+    }
+
+    String cartRow(String productid, String item, int number) {
+        JsonObject row = new JsonObject();
+        String id = server.state.newId();
+        row.addProperty("cartid", id);
+        row.addProperty("productid", productid);
+        row.addProperty("product_item_id", item);
+        row.addProperty("number", number);
+        row.addProperty("sale_id", "");
+        c.cart.add(row);
+        return id;
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.m_tv_text)).getText().toString();
+    }
+
+    static TextView text(View v, String text) {
+        if (v == null || !v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return text(root, text) != null;
+    }
+
+    /** Taps the text, or the nearest view around it that takes taps. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+}

@@ -1,0 +1,142 @@
+package com.peltelor.highup.my;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peltelor.highup.R;
+import com.peltelor.highup.cache.CaCheHelper;
+import com.peltelor.highup.kotlin.ui.my.address.AddrAct;
+import com.peltelor.highup.sql.ConnectionProvider;
+import com.peltelor.highup.ui.my.location.MyShipAddrAct;
+import com.peltelor.highup.ui.my.userinfo.MyCollectAct;
+import com.peltelor.highup.view.ScrollerNumberPicker;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shipping addresses (with the region picker) and favourites against the server stand-in. */
+public class MyAddressTest extends MyTestBase {
+
+    JsonObject addr(String id, String name, int def) {
+        JsonObject a = new JsonObject();
+        a.addProperty("address_id", id);
+        a.addProperty("firstname", name);
+        a.addProperty("phone", "13800000007");
+        a.addProperty("country", "广东省,19");
+        a.addProperty("zone", "广州市,1601");
+        a.addProperty("city", "天河区,");
+        a.addProperty("address_1", "体育西路1号");
+        a.addProperty("default", def);
+        c.addresses.add(a);
+        return a;
+    }
+
+    /** The region database the picker reads, as MainAct leaves it on the card. */
+    void regionDb() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File f = new File(Environment.getExternalStorageDirectory(), "highup/regions.db");
+        f.getParentFile().mkdirs();
+        f.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(f.getPath(), null);
+        db.execSQL("create table hb_country(country_id integer, name text)");
+        db.execSQL("create table hb_zone(zone_id integer, name text, country_id integer)");
+        db.execSQL("create table hb_city(city_id integer, name text, zone_id integer)");
+        db.execSQL("insert into hb_country values(19, '广东省')");
+        db.execSQL("insert into hb_zone values(1601, '广州市', 19)");
+        db.execSQL("insert into hb_city values(3, '天河区', 1601)");
+        db.close();
+        CaCheHelper.put("db_version", "regions.db");
+        // the reader is one per process: let it open this test's card again
+        Field helper = ConnectionProvider.class.getDeclaredField("dbHelper");
+        helper.setAccessible(true);
+        helper.set(ConnectionProvider.instance(), null);
+        if (!server.state.seed.has("regions")) {
+            server.state.seed.add("regions", JsonParser.parseString(
+                    "[{'country_id':19,'name':'广东省','zones':[{'zone_id':1601,'name':'广州市','country_id':19}]}]"));
+        }
+    }
+
+    AddrAct fill(String phone) throws Exception {
+        regionDb();
+        AddrAct a = open(AddrAct.class, new Intent());
+        type(root(a), R.id.et_nickname, "李四");
+        type(root(a), R.id.et_phone, phone);
+        type(root(a), R.id.et_address, "中山路8号");
+        a.findViewById(R.id.tv_dq).performClick();
+        waitUntil(() -> {
+            DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraSelect");
+            return d != null && d.getView() != null
+                    && "天河区".equals(((ScrollerNumberPicker) d.getView().findViewById(R.id.m_wv_district)).getSelectedText());
+        });
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraSelect")).getView().findViewById(R.id.m_tv_ok).performClick();
+        waitUntil(() -> shows(root(a), "广东省 广州市 天河区"));
+        return a;
+    }
+
+    @Test
+    public void addAnAddressWithTheRegionPicker() throws Exception {
+        addr("7", "张三", 1);
+        AddrAct a = fill("13900000001");
+        ((CheckBox) a.findViewById(R.id.cb_address)).setChecked(true);
+        a.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> a.isFinishing());
+        assertEquals(2, c.addresses.size());
+        JsonObject added = c.addresses.get(1);
+        assertEquals("广东省,19", added.get("country").getAsString());
+        assertEquals("天河区,", added.get("city").getAsString());
+        assertEquals(1, added.get("default").getAsInt());
+        assertEquals(0, c.addresses.get(0).get("default").getAsInt());
+        MyShipAddrAct list = open(MyShipAddrAct.class, null);
+        waitUntil(() -> shows(root(list), "李四") && shows(root(list), "广东省 广州市 天河区 中山路8号"));
+    }
+
+    @Test
+    public void aPhoneOfTheWrongLengthIsRefused() throws Exception {
+        AddrAct a = fill("1390000");
+        a.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "手机号码格式不正确".equals(toast()));
+        assertTrue(!a.isFinishing());
+        assertTrue(c.addresses.isEmpty());
+    }
+
+    @Test
+    public void listSetsTheDefaultAndDeletes() throws Exception {
+        addr("7", "张三", 1);
+        addr("8", "王五", 0);
+        MyShipAddrAct a = open(MyShipAddrAct.class, null);
+        waitUntil(() -> shows(root(a), "张三") && shows(root(a), "王五"));
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.m_rv_address);
+        rv.getChildAt(1).findViewById(R.id.m_cb_default).performClick();
+        waitUntil(() -> "设置成功".equals(toast()));
+        assertEquals(1, c.addresses.get(1).get("default").getAsInt());
+        assertEquals(0, c.addresses.get(0).get("default").getAsInt());
+        rv.getChildAt(0).findViewById(R.id.m_tv_delete).performClick();
+        waitUntil(() -> !shows(root(a), "张三"));
+        assertEquals(1, c.addresses.size());
+    }
+
+    @Test
+    public void favouritesClearTheInvalidOnes() throws Exception {
+        c.wishes.add("101");
+        c.wishes.add("108");
+        MyCollectAct a = open(MyCollectAct.class, null);
+        String valid = server.state.product("101").get("name").getAsString();
+        String sold = server.state.product("108").get("name").getAsString();
+        waitUntil(() -> shows(root(a), valid) && shows(root(a), sold));
+        tap(root(a), "清空失效商品");
+        waitUntil(() -> !shows(root(a), sold));
+        assertEquals(1, c.wishes.size());
+        assertEquals("101", c.wishes.get(0));
+    }
+}

@@ -1,0 +1,106 @@
+package com.peltelor.highup.my;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.peltelor.highup.R;
+import com.peltelor.highup.server.MyApi;
+import com.peltelor.highup.ui.my.money.MoneyBackListAct;
+import com.peltelor.highup.ui.my.money.TakeMoneyAct;
+import com.peltelor.highup.ui.mybill.BillDetailAct;
+import com.peltelor.highup.ui.my.mybalance.MyBalanceAct;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Assets, withdrawals and balance records against the server stand-in. */
+public class MyMoneyTest extends MyTestBase {
+
+    TakeMoneyAct toAlipay(String money) {
+        TakeMoneyAct a = open(TakeMoneyAct.class, new Intent().putExtra("gomoney", "100.00"));
+        type(root(a), R.id.m_et_money, money);
+        a.findViewById(R.id.m_btn_zfb).performClick();
+        return a;
+    }
+
+    View pad(TakeMoneyAct a, String pwd) throws Exception {
+        type(root(a), R.id.m_et_zh, "pay@example.com");
+        type(root(a), R.id.m_et_name, "张三");
+        a.findViewById(R.id.m_btn_tx).performClick();
+        waitUntil(() -> {
+            DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd");
+            return d != null && d.getView() != null && shows(d.getView(), "1");
+        });
+        View pad = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd")).getView();
+        for (char ch : pwd.toCharArray()) tap(pad, String.valueOf(ch));
+        return pad;
+    }
+
+    @Test
+    public void withdrawToAlipayWithThePayPassword() throws Exception {
+        TakeMoneyAct a = toAlipay("10");
+        pad(a, "123456");
+        waitUntil(() -> a.isFinishing());
+        assertEquals("提现成功,预计10分钟内到达\n账号,请注意查收", toast());
+        assertEquals(90, c.balance, 0.001);
+        assertEquals("pay@example.com", c.withdrawals.get(0).get("account").getAsString());
+        assertEquals("-10.00", c.bills.get(0).get("amount").getAsBigDecimal().setScale(2).toPlainString());
+    }
+
+    @Test
+    public void tooSmallAnAmountIsRefused() {
+        TakeMoneyAct a = toAlipay("1.5");
+        assertEquals("提现金额不能小于2元", toast());
+        assertEquals(0, ((com.peltelor.highup.view.CustomViewPager) a.findViewById(R.id.m_vp_content)).getCurrentItem());
+        assertTrue(c.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsCounted() throws Exception {
+        TakeMoneyAct a = toAlipay("10");
+        pad(a, "111111");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码不正确,你还可以输入2次"));
+        assertEquals(1, c.payPwdErrors);
+        assertEquals(100, c.balance, 0.001);
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefusedByTheServer() throws Exception {
+        c.balance = 5;
+        TakeMoneyAct a = toAlipay("10");
+        pad(a, "123456");
+        waitUntil(() -> "余额不足".equals(toast()));
+        assertTrue(c.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void recordsShowTheWithdrawal() throws Exception {
+        JsonObject w = new JsonObject();
+        w.addProperty("type", 1);
+        w.addProperty("account", "pay@example.com");
+        w.addProperty("money", "10.00");
+        w.addProperty("time", "2026-12-17 08:00");
+        w.addProperty("at", System.currentTimeMillis());
+        c.withdrawals.add(w);
+        MoneyBackListAct a = open(MoneyBackListAct.class, null);
+        waitUntil(() -> shows(root(a), "pay@example.com") && shows(root(a), "申请中") && shows(root(a), "10.00"));
+    }
+
+    @Test
+    public void balanceListsTheMonthAndOpensTheDetail() throws Exception {
+        MyApi.addBill(server.state, c, "share", 12.5, "分享收入", "O1001");
+        MyBalanceAct a = open(MyBalanceAct.class, null);
+        waitUntil(() -> shows(root(a), "100.00") && shows(root(a), "分享收入") && shows(root(a), "+12.50"));
+        tap(root(a), "分享收入");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.bills.get(0).get("record_id").getAsString(), i.getStringExtra("record_id"));
+        BillDetailAct d = open(BillDetailAct.class, i);
+        waitUntil(() -> shows(root(d), "+12.50") && shows(root(d), "O1001") && shows(root(d), "收入"));
+    }
+}
