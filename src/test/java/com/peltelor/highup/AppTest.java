@@ -1,5 +1,6 @@
 package com.peltelor.highup;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.peltelor.highup.net.http.HttpProvider;
@@ -9,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +24,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = ApiServer.start();
         HttpProvider.init();
     }

@@ -518,7 +518,7 @@ public class MyApi {
         String street = r.str("address_1").trim(), city = r.str("city").trim(), idcard = r.str("idcard").trim();
         if (name.isEmpty() || street.isEmpty() || city.isEmpty()) throw new ApiError(1000, "参数错误");
         if (!phone.matches("\\d{11}")) throw new ApiError(1000, "手机号码格式不正确");
-        String country = region(r, "country_id", r.str("country_id")), zone = region(r, "zone_id", r.str("zone_id"));
+        String country = region(r, r.str("country_id"), null), zone = region(r, r.str("country_id"), r.str("zone_id"));
         if (country == null || zone == null) throw new ApiError(1000, "参数错误");
         a.addProperty("firstname", name);
         a.addProperty("phone", phone);
@@ -532,26 +532,14 @@ public class MyApi {
         if (!a.has("default")) a.addProperty("default", 0);
     }
 
-    /** The region name with this id from the seed's region list (any nesting), or null. */
-    static String region(Req r, String idKey, String id) {
-        JsonElement regions = r.server.state.seed.get("regions");
-        return regions == null ? null : findName(regions, idKey, id.trim());
-    }
-
-    static String findName(JsonElement e, String idKey, String id) {
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                String n = findName(x, idKey, id);
-                if (n != null) return n;
-            }
-        } else if (e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            // a row of the level asked for: a province row has no zone_id, a city row no city_id
-            boolean level = idKey.equals("country_id") ? !o.has("zone_id") : !idKey.equals("zone_id") || !o.has("city_id");
-            if (level && o.has(idKey) && o.get(idKey).getAsString().equals(id) && o.has("name")) return o.get("name").getAsString();
-            for (String k : o.keySet()) {
-                String n = findName(o.get(k), idKey, id);
-                if (n != null) return n;
+    /** The name of the province (zoneId null) or of its city from the seed's "regions", or null. */
+    static String region(Req r, String provinceId, String zoneId) {
+        for (JsonElement pe : r.server.state.seedArray("regions")) {
+            JsonObject p = pe.getAsJsonObject();
+            if (!str(p, "id").equals(provinceId.trim())) continue;
+            if (zoneId == null) return str(p, "name");
+            for (JsonElement ze : p.has("zones") ? p.getAsJsonArray("zones") : new JsonArray()) {
+                if (str(ze.getAsJsonObject(), "id").equals(zoneId.trim())) return str(ze.getAsJsonObject(), "name");
             }
         }
         return null;

@@ -38,6 +38,8 @@ public class State {
     public final List<JsonObject> groups = new ArrayList<>();
     /** SMS codes by phone: the last code sent, its type and time; see AccountApi. */
     public final Map<String, AccountApi.Sms> sms = new LinkedHashMap<>();
+    /** Chat groups by group id (MsgApi: create, apply, approve, quit; ShareApi: members, rename, add). */
+    public final Map<String, MsgApi.Group> chatGroups = new LinkedHashMap<>();
     private int nextId = 1000;
 
     State(JsonObject seed) {
@@ -112,6 +114,14 @@ public class State {
         public final List<JsonObject> feedback = new ArrayList<>();
         /** push client id sent by api1/msg/submitcid (StartApi) */
         public String clientid = "";
+        // msg (MsgApi): friends' ids, ids of those who asked to be friends, remark names by friend id,
+        // messages of the message categories (field "type" = the category's type_id), group notices, pushes
+        public final List<String> friends = new ArrayList<>();
+        public final List<String> friendAsks = new ArrayList<>();
+        public final Map<String, String> remarks = new LinkedHashMap<>();
+        public final List<JsonObject> messages = new ArrayList<>();
+        public final List<JsonObject> groupNotices = new ArrayList<>();
+        public final List<JsonObject> pushes = new ArrayList<>();
     }
 
     static byte[] png(int w, int h, int r, int g, int b) {

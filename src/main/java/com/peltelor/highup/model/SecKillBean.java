@@ -131,6 +131,7 @@ public class SecKillBean implements Serializable {
             private String image;
             private String start_time;
             private String quantity;
+            private String remind_id;
             private int is_remind;
             private int percent;
 
@@ -196,6 +197,14 @@ public class SecKillBean implements Serializable {
 
             public void setQuantity(String quantity) {
                 this.quantity = quantity;
+            }
+
+            public String getRemind_id() {
+                return remind_id;
+            }
+
+            public void setRemind_id(String remind_id) {
+                this.remind_id = remind_id;
             }
 
             public int getIs_remind() {

@@ -52,7 +52,7 @@ public class ImgUtil implements ImageLoader {
     }
 
     private static boolean gone(Context context) {
-        return context instanceof Activity && ((Activity) context).isFinishing();
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     /** w and h in px */

@@ -33,7 +33,8 @@ public class UpLoadHelper {
     public void load (final OnProgressListener callback) {
         final String version = CaCheHelper.getString("db_version");
         String fileName = "20170612.db";
-        String url = "http://downloads.example/document/";
+        // A setting (like HttpProvider.getBaseUrl) with the given address as default.
+        String url = System.getProperty("highup.dbUrl", "http://downloads.example/document/");
         String localName = "highsqlite.db";
         if (!StringUtil.isEmpty(version)) {
             fileName = version.split(" ")[0];

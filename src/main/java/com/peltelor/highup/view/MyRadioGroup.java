@@ -166,6 +166,8 @@ public class MyRadioGroup extends LinearLayout {
     private RadioButton addSortTab(int id, String text) {
         RadioButton rb = new RadioButton(getContext());
         rb.setId(id);
+        // Two sort bars may share a screen: the tabs keep no saved state of their own.
+        rb.setSaveEnabled(false);
         rb.setButtonDrawable(null);
         rb.setBackgroundColor(UIUtil.getColor(R.color.white));
         rb.setGravity(Gravity.CENTER);

@@ -13,10 +13,12 @@ import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.reglogin.BindTelPhoneAct;
 import com.peltelor.highup.ui.reglogin.GeneralLoginAct;
 import com.peltelor.highup.ui.reglogin.InviteCodeAct;
 import com.peltelor.highup.ui.reglogin.QuickLoginAct;
 import com.peltelor.highup.ui.reglogin.model.LoginBean;
+import com.peltelor.highup.ui.reglogin.model.ThridBean;
 import com.peltelor.highup.ui.reglogin.setpwd.ForgetPwdAct;
 import com.peltelor.highup.ui.reglogin.setpwd.SetPwdAct;
 
@@ -117,6 +119,24 @@ public class LoginTest extends AppTest {
         assertEquals(111, shadowOf(a).getResultCode());
         assertEquals(Integer.parseInt(c.customerid), HUApp.getCustId());
         assertEquals(1, HUApp.getMBean().getWhat_login());
+    }
+
+    @Test
+    public void aNewQqUserBindsAPhone() throws Exception {
+        ThridBean qq = new ThridBean();
+        qq.setQq_openid("qq-open-1");
+        qq.setQq("QQ昵称");
+        BindTelPhoneAct a = Robolectric.buildActivity(BindTelPhoneAct.class, new Intent().putExtra("bean", qq)).setup().get();
+        sendCode(a, R.id.m_tv_send, 1);
+        type(a, R.id.m_et_code, server.state.sms.get(PHONE).code);
+        click(a, R.id.m_tv_next);
+        waitUntil(a::isFinishing);
+
+        assertEquals(111, shadowOf(a).getResultCode());
+        State.Customer c = server.state.byPhone(PHONE);
+        assertEquals("qq-open-1", c.qqOpenid);
+        assertEquals("QQ昵称", c.nickname);
+        assertEquals(Integer.parseInt(c.customerid), HUApp.getCustId());
     }
 
     @Test

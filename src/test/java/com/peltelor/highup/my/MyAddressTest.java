@@ -7,13 +7,11 @@ import android.support.v4.app.DialogFragment;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
 import com.peltelor.highup.kotlin.ui.my.address.AddrAct;
 import com.peltelor.highup.sql.ConnectionProvider;
 import com.peltelor.highup.ui.my.location.MyShipAddrAct;
-import com.peltelor.highup.ui.my.userinfo.MyCollectAct;
 import com.peltelor.highup.view.ScrollerNumberPicker;
 
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class MyAddressTest extends MyTestBase {
         a.addProperty("firstname", name);
         a.addProperty("phone", "13800000007");
         a.addProperty("country", "广东省,19");
-        a.addProperty("zone", "广州市,1601");
+        a.addProperty("zone", "广州市,1901");
         a.addProperty("city", "天河区,");
         a.addProperty("address_1", "体育西路1号");
         a.addProperty("default", def);
@@ -53,18 +51,15 @@ public class MyAddressTest extends MyTestBase {
         db.execSQL("create table hb_zone(zone_id integer, name text, country_id integer)");
         db.execSQL("create table hb_city(city_id integer, name text, zone_id integer)");
         db.execSQL("insert into hb_country values(19, '广东省')");
-        db.execSQL("insert into hb_zone values(1601, '广州市', 19)");
-        db.execSQL("insert into hb_city values(3, '天河区', 1601)");
+        db.execSQL("insert into hb_zone values(1901, '广州市', 19)");
+        db.execSQL("insert into hb_city values(190101, '天河区', 1901)");
         db.close();
         CaCheHelper.put("db_version", "regions.db");
         // the reader is one per process: let it open this test's card again
         Field helper = ConnectionProvider.class.getDeclaredField("dbHelper");
         helper.setAccessible(true);
         helper.set(ConnectionProvider.instance(), null);
-        if (!server.state.seed.has("regions")) {
-            server.state.seed.add("regions", JsonParser.parseString(
-                    "[{'country_id':19,'name':'广东省','zones':[{'zone_id':1601,'name':'广州市','country_id':19}]}]"));
-        }
+    }
     }
 
     AddrAct fill(String phone) throws Exception {
@@ -126,17 +121,4 @@ public class MyAddressTest extends MyTestBase {
         assertEquals(1, c.addresses.size());
     }
 
-    @Test
-    public void favouritesClearTheInvalidOnes() throws Exception {
-        c.wishes.add("101");
-        c.wishes.add("108");
-        MyCollectAct a = open(MyCollectAct.class, null);
-        String valid = server.state.product("101").get("name").getAsString();
-        String sold = server.state.product("108").get("name").getAsString();
-        waitUntil(() -> shows(root(a), valid) && shows(root(a), sold));
-        tap(root(a), "清空失效商品");
-        waitUntil(() -> !shows(root(a), sold));
-        assertEquals(1, c.wishes.size());
-        assertEquals("101", c.wishes.get(0));
-    }
 }

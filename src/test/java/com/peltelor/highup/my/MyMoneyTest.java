@@ -6,18 +6,14 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.peltelor.highup.R;
-import com.peltelor.highup.server.MyApi;
 import com.peltelor.highup.ui.my.money.MoneyBackListAct;
 import com.peltelor.highup.ui.my.money.TakeMoneyAct;
-import com.peltelor.highup.ui.mybill.BillDetailAct;
-import com.peltelor.highup.ui.my.mybalance.MyBalanceAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Assets, withdrawals and balance records against the server stand-in. */
 public class MyMoneyTest extends MyTestBase {
@@ -92,15 +88,4 @@ public class MyMoneyTest extends MyTestBase {
         waitUntil(() -> shows(root(a), "pay@example.com") && shows(root(a), "申请中") && shows(root(a), "10.00"));
     }
 
-    @Test
-    public void balanceListsTheMonthAndOpensTheDetail() throws Exception {
-        MyApi.addBill(server.state, c, "share", 12.5, "分享收入", "O1001");
-        MyBalanceAct a = open(MyBalanceAct.class, null);
-        waitUntil(() -> shows(root(a), "100.00") && shows(root(a), "分享收入") && shows(root(a), "+12.50"));
-        tap(root(a), "分享收入");
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.bills.get(0).get("record_id").getAsString(), i.getStringExtra("record_id"));
-        BillDetailAct d = open(BillDetailAct.class, i);
-        waitUntil(() -> shows(root(d), "+12.50") && shows(root(d), "O1001") && shows(root(d), "收入"));
-    }
 }

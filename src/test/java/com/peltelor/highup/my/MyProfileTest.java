@@ -1,18 +1,10 @@
 package com.peltelor.highup.my;
 
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
-import com.peltelor.highup.server.State;
-import com.peltelor.highup.ui.my.MyFra;
-import com.peltelor.highup.ui.my.agent.AgentAct;
-import com.peltelor.highup.ui.my.fans.FansAct;
-import com.peltelor.highup.ui.my.mygroup.MyGroupAct;
 import com.peltelor.highup.ui.my.set.AdviceAct;
 import com.peltelor.highup.ui.my.set.SetAct;
 import com.peltelor.highup.ui.my.set.SetNickNameAct;
@@ -20,7 +12,6 @@ import com.peltelor.highup.ui.my.userinfo.UserInfoAct;
 import com.peltelor.highup.ui.payment.FinaPwdSetAct;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -78,28 +69,6 @@ public class MyProfileTest extends MyTestBase {
     }
 
     @Test
-    public void inviteCodeMakesAMember() throws Exception {
-        State.Customer agent = server.state.register("13800000008");
-        agent.isAgent = 1;
-        AgentAct a = open(AgentAct.class, null);
-        tap(root(a), "邀请码申请");
-        type(root(a), R.id.m_et_code, agent.customerid);
-        tap(root(a), "提交申请");
-        waitUntil(() -> a.isFinishing());
-        assertEquals(1, c.isAgent);
-        assertEquals(agent.customerid, c.inviter);
-        assertEquals(1, HUApp.getMBean().getIs_agent());
-    }
-
-    @Test
-    public void fansListTheInvitedCustomers() throws Exception {
-        State.Customer fan = server.state.register("13800000009");
-        fan.inviter = c.customerid;
-        FansAct a = open(FansAct.class, null);
-        waitUntil(() -> shows(root(a), "用户0009") && shows(root(a), "粉丝: 1"));
-    }
-
-    @Test
     public void logOutClearsTheLogin() throws Exception {
         SetAct a = open(SetAct.class, null);
         a.findViewById(R.id.m_rly_new).performClick();
@@ -120,35 +89,4 @@ public class MyProfileTest extends MyTestBase {
         assertEquals("用户0007", c.feedback.get(0).get("name").getAsString());
     }
 
-    @Test
-    public void myGroupCountsTheGroupOrders() throws Exception {
-        JsonObject paying = new JsonObject(), grouping = new JsonObject();
-        paying.addProperty("order_type", 2);
-        paying.addProperty("status", 1);
-        grouping.addProperty("order_type", 2);
-        grouping.addProperty("order_type_status", 2);
-        grouping.addProperty("status", 2);
-        c.orders.add(paying);
-        c.orders.add(grouping);
-        c.orders.add(grouping);
-        MyGroupAct a = open(MyGroupAct.class, null);
-        waitUntil(() -> "2".equals(((TextView) a.findViewById(R.id.m_tv_group_number)).getText().toString()));
-        assertEquals("1", ((TextView) a.findViewById(R.id.m_tv_pay_number)).getText().toString());
-        assertEquals(View.GONE, a.findViewById(R.id.m_tv_sender_number).getVisibility());
-    }
-
-    @Test
-    public void myTabShowsTheUserCouponsAndOrderCounts() throws Exception {
-        JsonObject toPay = new JsonObject();
-        toPay.addProperty("status", 1);
-        c.orders.add(toPay);
-        c.isAgent = 1;
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyFra f = new MyFra();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        waitUntil(() -> shows(f.getView(), "暂无优惠券") && shows(f.getView(), "1")
-                && f.getView().findViewById(R.id.iv_member).getVisibility() == View.VISIBLE);
-        assertEquals("用户0007", ((TextView) f.getView().findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("100.00", HUApp.getMBean().getLeft_money());
-    }
 }

@@ -2,6 +2,7 @@ package com.peltelor.highup.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,18 +17,38 @@ import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.reglogin.model.LoginBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The my-area tests: a logged-in customer and the view helpers they share. */
 @Config(qualifiers = "w600dp-h2400dp")
 public abstract class MyTestBase extends AppTest {
     State.Customer c;
+
+    /**
+     * ButterKnife's click debouncer is one static switch, turned back on by a posted runnable: a test
+     * that ends right after a click leaves it off for every later test, so it is put right here.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void login() {

@@ -15,5 +15,6 @@ interface BaseService{
     @FormUrlEncoded
     @POST("{url}")
     fun post(@Path(value = "url", encoded = true) url:String,
-             @FieldMap params: Map<String, Any>):Observable<ResponseBody>
+             // JvmSuppressWildcards: Retrofit refuses the Map<String, ?> that Map<String, Any> becomes
+             @FieldMap params: Map<String, @JvmSuppressWildcards Any>):Observable<ResponseBody>
 }

@@ -25,6 +25,9 @@ import com.peltelor.highup.ui.qrcode.QRcodeAct;
 import com.peltelor.highup.utils.UIUtil;
 import com.peltelor.highup.view.CustomViewPager;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 /**
  * 消息
  */
@@ -101,7 +104,21 @@ public class MsgFra extends BaseFra implements View.OnClickListener {
             }
             Constant.flag = 0;
         }
-       ((MainAct)mContext).setVis(View.VISIBLE);
+        showUnread();
+    }
+
+    /** setVis takes the unread count (View.VISIBLE is 0, which hid the badge): pass the IM total. */
+    private void showUnread() {
+        if (RongIM.getInstance() != null) RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer unReads) {
+                if (mContext != null) ((MainAct) mContext).setVis(unReads);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     public void updateMsg() {
@@ -128,6 +145,7 @@ public class MsgFra extends BaseFra implements View.OnClickListener {
     public void load() {
         if (mFraMsgList == null)return;
         mFraMsgList.load();
+        showUnread();
     }
 
     @OnClick(R.id.m_ibtn_add)

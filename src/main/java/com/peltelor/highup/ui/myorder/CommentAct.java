@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.b.b_2;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.peltelor.highup.R;
 import com.peltelor.highup.base.BaseAct;
@@ -72,7 +72,7 @@ public class CommentAct extends BaseAct implements CommentAdapter.OnClickDelList
 	private String orderid;
 	private String productid;
 	private MyOrderBean bean;
-	private List<ImageItem> ImageList;
+	private List<b_2> ImageList;
 	@Bind(R.id.m_recy_view)
 	RecyclerView mRecyView;
 	private CommentAdapter adapter;
@@ -290,7 +290,7 @@ public class CommentAct extends BaseAct implements CommentAdapter.OnClickDelList
 		{
 			if (data!=null && requestCode == REQUEST_PICLIST)
 			{
-				ImageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ImageList = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
 				setMargins(mRlPhoto,0,16,0,0);
 				adapter.addMoreDatas(ImageList);
 				adapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class CommentAct extends BaseAct implements CommentAdapter.OnClickDelList
 	}
 	
 	@Override
-	public void OnClickDel(ImageItem item)
+	public void OnClickDel(b_2 item)
 	{
 		adapter.remove(item);
 		// Removing from both lists keeps the upload in step with the images shown.

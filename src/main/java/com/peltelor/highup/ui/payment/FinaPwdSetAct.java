@@ -6,9 +6,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.OnClick;
-
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.base.BaseAct;
@@ -28,17 +25,11 @@ public class FinaPwdSetAct extends BaseAct {
         new Skip(activity).setClass(FinaPwdSetAct.class).put("type", type).start(1013);
     }
 
-    @Bind(R.id.m_iv_left)
     ImageView mIvLeft;
-    @Bind(R.id.m_tv_phone)
     TextView mTvPhone;
-    @Bind(R.id.m_et_code)
     EditText mEtCode;
-    @Bind(R.id.m_tv_code)
     TextView mTvCode;
-    @Bind(R.id.m_et_pwd)
     EditText mEtPwd;
-    @Bind(R.id.m_et_pwd_again)
     EditText mEtPwdAgain;
 
     String phone = "";
@@ -50,6 +41,21 @@ public class FinaPwdSetAct extends BaseAct {
 
     @Override
     protected void initView() {
+        // a new screen: no ButterKnife $$ViewBinder was generated for it, so the views are looked up here
+        mIvLeft = findId(R.id.m_iv_left);
+        mTvPhone = findId(R.id.m_tv_phone);
+        mEtCode = findId(R.id.m_et_code);
+        mTvCode = findId(R.id.m_tv_code);
+        mEtPwd = findId(R.id.m_et_pwd);
+        mEtPwdAgain = findId(R.id.m_et_pwd_again);
+        for (int id : new int[]{R.id.m_iv_left, R.id.m_tv_code, R.id.m_tv_commit}) {
+            findViewById(id).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    FinaPwdSetAct.this.onClick(v);
+                }
+            });
+        }
         setVisible(mIvLeft, View.VISIBLE);
         setTitle(getIntent().getIntExtra("type", 0) == 1 ? "找回支付密码" : "设置支付密码");
         phone = HUApp.getMBean().getPhone();
@@ -58,7 +64,6 @@ public class FinaPwdSetAct extends BaseAct {
         }
     }
 
-    @OnClick({R.id.m_iv_left, R.id.m_tv_code, R.id.m_tv_commit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.m_iv_left:

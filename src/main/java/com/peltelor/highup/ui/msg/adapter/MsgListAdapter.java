@@ -60,7 +60,7 @@ public class MsgListAdapter extends BaseRecyclerViewAdapter<ConverBean> {
             // Text shows its content, media types show a bracketed tag, notifications show their
             // own message, and goods messages show a tag plus the title.
             if (o.getLatestMessage() instanceof TextMessage) {
-                SpannableString textMessageContent = UIUtil.getTextMessageContent((TextMessage) o.getLatestMessage());
+                SpannableString textMessageContent = new SpannableString(UIUtil.getTextMessageContent((TextMessage) o.getLatestMessage()));
                 disc = textMessageContent.toString();
             } else if (o.getLatestMessage() instanceof ImageMessage) {
                 disc = "[图片]";

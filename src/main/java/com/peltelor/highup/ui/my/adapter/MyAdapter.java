@@ -48,9 +48,9 @@ public class MyAdapter extends BaseRvAdapter<MyBean> {
 
     @Override
     public void onItemClickListener(View view, int position, MyBean bean) {
-        // A customer id of 0 opens GenMyOrderAct, otherwise MyOrderAct. Both receive the tapped
-        // item's type and 0.
-        if (HUApp.getCustId() == 0) {
+        // A member who is not an agent (is_agent 0) opens GenMyOrderAct, an agent MyOrderAct. Both
+        // receive the tapped item's type and 0.
+        if (HUApp.getMBean().getIs_agent() == 0) {
             GenMyOrderAct.startAct(context, bean.getType(), 0);
         } else {
             MyOrderAct.startAct(context, bean.getType(), 0);

@@ -25,6 +25,8 @@ import com.peltelor.highup.view.dialog.PromptDialog;
 import com.peltelor.highup.view.recyclerview.base.BaseRvAdapter;
 import com.peltelor.highup.view.recyclerview.base.BaseRvHolder;
 
+import java.util.List;
+
 /**
  * Order list rows. Each row shows the order's items, total and status texts, and the GpOrderView
  * buttons report taps back through OnStatus. type 0 sends actions to OnBuyListener; after setType,
@@ -302,11 +304,13 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements GpOrd
         }
     }
     /**
-     * Dispatches an GpOrderView action code. The order's item list is set to null first, so every
-     * listener, screen and dialog below gets the order without it.
+     * Dispatches an GpOrderView action code. The order's item list (which holds the order itself)
+     * is set aside while the screens below are started with the order, and put back after, so a
+     * row kept and redrawn after the action still shows its items.
      */
     @Override
     public void OnStatus(int action, MyOrderBean curBean) {
+        List<MyOrderBean> items = curBean.getmOrderBean();
         curBean.setmOrderBean(null);
         switch (action) {
             case 11:
@@ -425,6 +429,7 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements GpOrd
                 share(curBean);
                 break;
         }
+        curBean.setmOrderBean(items);
     }
 
     private void share(MyOrderBean bean) {

@@ -1,0 +1,107 @@
+package com.peltelor.highup.my;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.peltelor.highup.HUApp;
+import com.peltelor.highup.R;
+import com.peltelor.highup.server.MyApi;
+import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.my.MyFra;
+import com.peltelor.highup.ui.my.agent.AgentAct;
+import com.peltelor.highup.ui.my.fans.FansAct;
+import com.peltelor.highup.ui.my.mybalance.MyBalanceAct;
+import com.peltelor.highup.ui.my.mygroup.MyGroupAct;
+import com.peltelor.highup.ui.my.userinfo.MyCollectAct;
+import com.peltelor.highup.ui.mybill.BillDetailAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The my tab and the screens it opens that lead on to other areas (orders, goods, payment, web pages). */
+public class MyTabTest extends MyTestBase {
+
+    @Test
+    public void balanceListsTheMonthAndOpensTheDetail() throws Exception {
+        MyApi.addBill(server.state, c, "share", 12.5, "分享收入", "O1001");
+        MyBalanceAct a = open(MyBalanceAct.class, null);
+        waitUntil(() -> shows(root(a), "100.00") && shows(root(a), "分享收入") && shows(root(a), "+12.50"));
+        tap(root(a), "分享收入");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.bills.get(0).get("record_id").getAsString(), i.getStringExtra("record_id"));
+        BillDetailAct d = open(BillDetailAct.class, i);
+        waitUntil(() -> shows(root(d), "+12.50") && shows(root(d), "O1001") && shows(root(d), "收入"));
+    }
+    @Test
+    public void inviteCodeMakesAMember() throws Exception {
+        State.Customer agent = server.state.register("13800000008");
+        agent.isAgent = 1;
+        AgentAct a = open(AgentAct.class, null);
+        tap(root(a), "邀请码申请");
+        type(root(a), R.id.m_et_code, agent.customerid);
+        tap(root(a), "提交申请");
+        waitUntil(() -> a.isFinishing());
+        assertEquals(1, c.isAgent);
+        assertEquals(agent.customerid, c.inviter);
+        assertEquals(1, HUApp.getMBean().getIs_agent());
+    }
+
+    @Test
+    public void fansListTheInvitedCustomers() throws Exception {
+        State.Customer fan = server.state.register("13800000009");
+        fan.inviter = c.customerid;
+        FansAct a = open(FansAct.class, null);
+        waitUntil(() -> shows(root(a), "用户0009") && shows(root(a), "粉丝: 1"));
+    }
+
+    @Test
+    public void myGroupCountsTheGroupOrders() throws Exception {
+        JsonObject paying = new JsonObject(), grouping = new JsonObject();
+        paying.addProperty("order_type", 2);
+        paying.addProperty("status", 1);
+        grouping.addProperty("order_type", 2);
+        grouping.addProperty("order_type_status", 2);
+        grouping.addProperty("status", 2);
+        c.orders.add(paying);
+        c.orders.add(grouping);
+        c.orders.add(grouping);
+        MyGroupAct a = open(MyGroupAct.class, null);
+        waitUntil(() -> "2".equals(((TextView) a.findViewById(R.id.m_tv_group_number)).getText().toString()));
+        assertEquals("1", ((TextView) a.findViewById(R.id.m_tv_pay_number)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.m_tv_sender_number).getVisibility());
+    }
+
+    @Test
+    public void myTabShowsTheUserCouponsAndOrderCounts() throws Exception {
+        JsonObject toPay = new JsonObject();
+        toPay.addProperty("status", 1);
+        c.orders.add(toPay);
+        c.isAgent = 1;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyFra f = new MyFra();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitUntil(() -> shows(f.getView(), "暂无优惠券") && shows(f.getView(), "1")
+                && f.getView().findViewById(R.id.iv_member).getVisibility() == View.VISIBLE);
+        assertEquals("用户0007", ((TextView) f.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("100.00", HUApp.getMBean().getLeft_money());
+    }
+    @Test
+    public void favouritesClearTheInvalidOnes() throws Exception {
+        c.wishes.add("101");
+        c.wishes.add("108");
+        MyCollectAct a = open(MyCollectAct.class, null);
+        String valid = server.state.product("101").get("name").getAsString();
+        String sold = server.state.product("108").get("name").getAsString();
+        waitUntil(() -> shows(root(a), valid) && shows(root(a), sold));
+        tap(root(a), "清空失效商品");
+        waitUntil(() -> !shows(root(a), sold));
+        assertEquals(1, c.wishes.size());
+        assertEquals("101", c.wishes.get(0));
+    }
+}
