@@ -155,8 +155,8 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
 
     }
     private void openPush() {
-        // Only type 0 (goods), 1 (category) and 2 (link) open a page, 2 s after launch. Any other
-        // type is ignored.
+        // Type 0 (goods), 1 (category) and 2 (link) open their page, 2 s after launch; any other
+        // type opens what its notification opens.
         pushBean = getIntent().getParcelableExtra("pushbean");
         if (pushBean != null) {
             new Handler().postDelayed(new Runnable() {
@@ -171,6 +171,8 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
                     } else if (pushBean.getType() == 2) {
                         //url
                         WebOtherAct.startAct(MainAct.this, pushBean.getTitle(), pushBean.getLink(), "0", "");
+                    } else {
+                        startActivity(PushIntentService.getIntent(MainAct.this, pushBean));
                     }
                 }
 

@@ -78,6 +78,7 @@ public class PushIntentService extends GTIntentService {
                 return;
             }
             bean = ComSub.getInfo(j, PushIntentBean.class, "");
+            context.sendBroadcast(new Intent("com.igexin.sdk.action.GETUI_APP_ID").putExtra("payload", payload));
             if (bean.getType() == 4 || bean.getType() == 5 || bean.getType() == 6 || bean.getType() == 7 || bean.getType() == 8) {
                 SharedPreferences share = context.getSharedPreferences("common", Context.MODE_PRIVATE);
                 if (bean.getType() == 4) {//优惠券
@@ -128,7 +129,7 @@ public class PushIntentService extends GTIntentService {
         manager.notify(id, notification);
     }
 
-    private Intent getIntent(Context context, PushIntentBean bean) {
+    static Intent getIntent(Context context, PushIntentBean bean) {
         Intent intent = new Intent();
         SharedPreferences share = context.getSharedPreferences("common", Context.MODE_PRIVATE);
         // Once "is_open_app" is set, the tap opens the target screen directly. Otherwise it goes

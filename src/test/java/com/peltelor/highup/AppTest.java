@@ -31,6 +31,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncer turn itself on again for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
+import com.peltelor.highup.cache.Cache;
 import com.peltelor.highup.ui.qrcode.decoding.EncodingHandler;
 
 import io.rong.imkit.emoticon.AndroidEmoji;
@@ -652,6 +653,7 @@ public class UIUtil {
                 break;
             case 7000:
                 UIUtil.showText("登录已失效,请重新登录", Toast.LENGTH_LONG);
+                Cache.create().put("off_line", "1");
                 break;
             default:
                 if (code >= 3000) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.peltelor.highup.AppTest;
 
 import org.robolectric.Robolectric;
+import java.util.concurrent.Callable;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -32,6 +33,26 @@ public abstract class BrowseTest extends AppTest {
         return null;
     }
 
+    /** The texts shown under v, for failure messages. */
+    static void texts(View v, StringBuilder out) {
+        if (v == null || !v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** waitUntil, telling on a time-out what the screen shows. */
+    void await(Activity a, Callable<Boolean> cond) throws Exception {
+        try {
+            waitUntil(cond);
+        } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder("timed out; the screen shows: ");
+            texts(a.getWindow().getDecorView(), b);
+            throw new AssertionError(b.toString());
+        }
+    }
+
     static boolean shows(Activity a, String text) {
         return text(a.getWindow().getDecorView(), text) != null;
     }
@@ -41,6 +62,11 @@ public abstract class BrowseTest extends AppTest {
         View v = text(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** An activity of the app's own to start screens from, as the app's screens do. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The activity the app asked to start last, started with that intent. */

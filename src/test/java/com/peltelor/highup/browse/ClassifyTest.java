@@ -17,12 +17,12 @@ public class ClassifyTest extends BrowseTest {
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         act.findViewById(R.id.m_rb_sort).performClick();
         // left: the top categories; right: the first one's sub-categories, their leaves and goods
-        waitUntil(() -> shows(act, "服饰") && shows(act, "数码") && shows(act, "女装") && shows(act, "连衣裙"));
-        waitUntil(() -> shows(act, "纯棉T恤"));
+        await(act, () -> shows(act, "服饰") && shows(act, "数码") && shows(act, "女装") && shows(act, "连衣裙"));
+        await(act, () -> shows(act, "纯棉T恤"));
 
         View left = act.findViewById(R.id.m_rv_lift);
         tap(left, "数码");
-        waitUntil(() -> shows(act, "手机配件") && shows(act, "耳机") && shows(act, "快充充电器"));
+        await(act, () -> shows(act, "手机配件") && shows(act, "耳机") && shows(act, "快充充电器"));
         assertFalse(shows(act, "女装"));
     }
 }

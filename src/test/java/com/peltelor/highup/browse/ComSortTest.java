@@ -8,7 +8,6 @@ import com.peltelor.highup.ui.main.ShopSortAct;
 import com.peltelor.highup.ui.main.common.ComSortAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +22,9 @@ public class ComSortTest extends BrowseTest {
 
     @Test
     public void categoryListShowsTheCategoryGoodsAndSortsThem() throws Exception {
-        ShopSortAct.startAct(RuntimeEnvironment.getApplication(), "1", "服饰");
+        ShopSortAct.startAct(host(), "1", "服饰");
         ComSortAct act = started(ComSortAct.class);
-        waitUntil(() -> shows(act, "碎花连衣裙") && shows(act, "纯棉T恤") && shows(act, "商务衬衫"));
+        await(act, () -> shows(act, "碎花连衣裙") && shows(act, "纯棉T恤") && shows(act, "商务衬衫"));
         assertFalse(shows(act, "蓝牙耳机"));
         assertEquals("碎花连衣裙", firstName(act));
 

@@ -18,15 +18,15 @@ public class HomeTest extends BrowseTest {
     public void homeTabShowsTheSeedGoodsAndOneTabPerTopCategory() throws Exception {
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         // "推荐" page: the best sellers' section, and the tab strip with the top categories
-        waitUntil(() -> shows(act, "每日坚果礼盒"));
-        waitUntil(() -> shows(act, "推荐") && shows(act, "服饰") && shows(act, "食品") && shows(act, "数码"));
+        await(act, () -> shows(act, "推荐") && shows(act, "服饰") && shows(act, "食品") && shows(act, "数码"));
+        await(act, () -> shows(act, "每日坚果礼盒"));
         assertTrue(shows(act, "快充充电器"));
         // the search box hints the first hot word
         assertEquals("坚果", ((TextView) act.findViewById(R.id.m_tv_search)).getText().toString());
 
         // the "服饰" tab loads its own page: its group-buy row and its sub-categories' goods
         ((ViewPager) act.findViewById(R.id.m_vp_content)).setCurrentItem(1);
-        waitUntil(() -> shows(act, "服饰 精选团购") && shows(act, "女装") && shows(act, "碎花连衣裙"));
+        await(act, () -> shows(act, "服饰 精选团购") && shows(act, "女装") && shows(act, "碎花连衣裙"));
         assertTrue(shows(act, "商务衬衫"));
     }
 }

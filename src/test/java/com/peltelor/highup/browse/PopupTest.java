@@ -33,7 +33,7 @@ public class PopupTest extends BrowseTest {
         tap(pop.getWindow().getDecorView(), "去看看");
 
         ShopSortAct list = started(ShopSortAct.class);
-        waitUntil(() -> shows(list, "每日坚果礼盒") && shows(list, "黄油曲奇饼干"));
+        await(list, () -> shows(list, "每日坚果礼盒") && shows(list, "黄油曲奇饼干"));
         assertFalse(shows(list, "蓝牙耳机"));
     }
 

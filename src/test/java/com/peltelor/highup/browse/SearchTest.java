@@ -8,7 +8,6 @@ import com.peltelor.highup.cache.CaCheHelper;
 import com.peltelor.highup.ui.searchprd.SearchAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,10 +23,10 @@ public class SearchTest extends BrowseTest {
     }
 
     SearchAct open() throws Exception {
-        SearchAct.startAct(RuntimeEnvironment.getApplication());
+        SearchAct.startAct(host());
         act = started(SearchAct.class);
         // the hot words come from the best sellers' categories
-        waitUntil(() -> shows(act, "坚果") && shows(act, "充电器"));
+        await(act, () -> shows(act, "坚果") && shows(act, "充电器"));
         return act;
     }
 
@@ -35,11 +34,11 @@ public class SearchTest extends BrowseTest {
     public void aWordThatMatchesShowsItsGoodsAndAnotherSearchReplacesThem() throws Exception {
         open();
         search("耳机");
-        waitUntil(() -> shows(act, "蓝牙耳机") && shows(act, "手机耳机转接头"));
+        await(act, () -> shows(act, "蓝牙耳机") && shows(act, "手机耳机转接头"));
         assertFalse(shows(act, "每日坚果礼盒"));
 
         search("坚果");
-        waitUntil(() -> shows(act, "每日坚果礼盒") && !shows(act, "蓝牙耳机"));
+        await(act, () -> shows(act, "每日坚果礼盒") && !shows(act, "蓝牙耳机"));
         assertEquals("坚果,耳机", CaCheHelper.getString("search"));
     }
 
@@ -47,6 +46,6 @@ public class SearchTest extends BrowseTest {
     public void aWordWithoutGoodsShowsTheNoResultPageWithLikedGoods() throws Exception {
         open();
         search("冰箱");
-        waitUntil(() -> shows(act, "抱歉，没有找到相关商品") && shows(act, "每日坚果礼盒"));
+        await(act, () -> shows(act, "抱歉，没有找到相关商品") && shows(act, "每日坚果礼盒"));
     }
 }

@@ -26,21 +26,21 @@ public class SeckillTest extends BrowseTest {
         HUApp.setBean(b);
 
         SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
-        waitUntil(() -> shows(act, "08:00") && shows(act, "12:00") && shows(act, "16:00") && shows(act, "20:00"));
-        waitUntil(() -> shows(act, "碎花连衣裙") && shows(act, "每日坚果礼盒") && shows(act, "蓝牙耳机"));
+        await(act, () -> shows(act, "08:00") && shows(act, "12:00") && shows(act, "16:00") && shows(act, "20:00"));
+        await(act, () -> shows(act, "碎花连衣裙") && shows(act, "每日坚果礼盒") && shows(act, "蓝牙耳机"));
 
         // tomorrow's 08:00 slot has not begun: its goods offer a reminder
         RecyclerView top = act.findViewById(R.id.m_top_recy_view);
         top.scrollToPosition(4);
         waitUntil(() -> top.findViewHolderForAdapterPosition(4) != null);
         top.findViewHolderForAdapterPosition(4).itemView.performClick();
-        waitUntil(() -> shows(act, "提醒我"));
+        await(act, () -> shows(act, "提醒我"));
         tap(act.findViewById(R.id.m_rv_buy), "提醒我");
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("share");
         waitUntil(() -> dialog.getView() != null);
         ((EditText) dialog.getView().findViewById(R.id.m_et_number)).setText("13800000001");
         dialog.getView().findViewById(R.id.m_tv_sure).performClick();
-        waitUntil(() -> shows(act, "取消提醒"));
+        await(act, () -> shows(act, "取消提醒"));
         assertEquals(1, server.state.reminds.size());
         assertEquals("13800000001", server.state.reminds.get(0).get("telephone").getAsString());
     }

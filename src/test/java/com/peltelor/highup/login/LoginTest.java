@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,8 +42,13 @@ public class LoginTest extends AppTest {
     static final String PHONE = "13800000001";
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
         HUApp.clear();
+        // a click whose re-enable post never ran (an earlier test ended first) leaves ButterKnife's
+        // static debounce flag off, and every later click would be ignored
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @Test

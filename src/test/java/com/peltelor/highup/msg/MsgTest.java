@@ -51,7 +51,6 @@ public class MsgTest extends AppTest {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
-        ChatStore.get().reset();
     }
 
     @After

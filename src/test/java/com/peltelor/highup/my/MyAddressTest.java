@@ -60,7 +60,6 @@ public class MyAddressTest extends MyTestBase {
         helper.setAccessible(true);
         helper.set(ConnectionProvider.instance(), null);
     }
-    }
 
     AddrAct fill(String phone) throws Exception {
         regionDb();
@@ -68,7 +67,7 @@ public class MyAddressTest extends MyTestBase {
         type(root(a), R.id.et_nickname, "李四");
         type(root(a), R.id.et_phone, phone);
         type(root(a), R.id.et_address, "中山路8号");
-        a.findViewById(R.id.tv_dq).performClick();
+        click(a, R.id.tv_dq);
         waitUntil(() -> {
             DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraSelect");
             return d != null && d.getView() != null
@@ -84,7 +83,7 @@ public class MyAddressTest extends MyTestBase {
         addr("7", "张三", 1);
         AddrAct a = fill("13900000001");
         ((CheckBox) a.findViewById(R.id.cb_address)).setChecked(true);
-        a.findViewById(R.id.tv_save).performClick();
+        click(a, R.id.tv_save);
         waitUntil(() -> a.isFinishing());
         assertEquals(2, c.addresses.size());
         JsonObject added = c.addresses.get(1);
@@ -99,7 +98,7 @@ public class MyAddressTest extends MyTestBase {
     @Test
     public void aPhoneOfTheWrongLengthIsRefused() throws Exception {
         AddrAct a = fill("1390000");
-        a.findViewById(R.id.tv_save).performClick();
+        click(a, R.id.tv_save);
         waitUntil(() -> "手机号码格式不正确".equals(toast()));
         assertTrue(!a.isFinishing());
         assertTrue(c.addresses.isEmpty());

@@ -21,14 +21,14 @@ public class MyMoneyTest extends MyTestBase {
     TakeMoneyAct toAlipay(String money) {
         TakeMoneyAct a = open(TakeMoneyAct.class, new Intent().putExtra("gomoney", "100.00"));
         type(root(a), R.id.m_et_money, money);
-        a.findViewById(R.id.m_btn_zfb).performClick();
+        click(a, R.id.m_btn_zfb);
         return a;
     }
 
     View pad(TakeMoneyAct a, String pwd) throws Exception {
         type(root(a), R.id.m_et_zh, "pay@example.com");
         type(root(a), R.id.m_et_name, "张三");
-        a.findViewById(R.id.m_btn_tx).performClick();
+        click(a, R.id.m_btn_tx);
         waitUntil(() -> {
             DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd");
             return d != null && d.getView() != null && shows(d.getView(), "1");

@@ -5,11 +5,15 @@ import android.widget.TextView;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
+import com.peltelor.highup.ui.my.set.AboutAct;
 import com.peltelor.highup.ui.my.set.AdviceAct;
+import com.peltelor.highup.ui.my.set.SelectRoleAct;
 import com.peltelor.highup.ui.my.set.SetAct;
 import com.peltelor.highup.ui.my.set.SetNickNameAct;
+import com.peltelor.highup.ui.my.set.UserAgreeAct;
 import com.peltelor.highup.ui.my.userinfo.UserInfoAct;
 import com.peltelor.highup.ui.payment.FinaPwdSetAct;
+import com.peltelor.highup.utils.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +29,7 @@ public class MyProfileTest extends MyTestBase {
     public void editNickname() throws Exception {
         SetNickNameAct a = open(SetNickNameAct.class, null);
         type(root(a), R.id.m_et_nickname, "小明");
-        a.findViewById(R.id.m_tv_right).performClick();
+        click(a, R.id.m_tv_right);
         waitUntil(() -> a.isFinishing());
         assertEquals("小明", c.nickname);
         assertEquals(111, shadowOf(a).getResultCode());
@@ -35,7 +39,7 @@ public class MyProfileTest extends MyTestBase {
     @Test
     public void anEmptyNicknameIsRefused() {
         SetNickNameAct a = open(SetNickNameAct.class, null);
-        a.findViewById(R.id.m_tv_right).performClick();
+        click(a, R.id.m_tv_right);
         assertEquals("不能为空", toast());
         assertEquals(false, a.isFinishing());
     }
@@ -44,7 +48,7 @@ public class MyProfileTest extends MyTestBase {
     public void profileShowsAndSexChangeReachesTheHomeKey() throws Exception {
         UserInfoAct a = open(UserInfoAct.class, null);
         waitUntil(() -> shows(root(a), "用户0007") && shows(root(a), "138****0007") && shows(root(a), "请选择性别"));
-        a.findViewById(R.id.m_lly_sex).performClick();
+        click(a, R.id.m_lly_sex);
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("mFraDialogSex") != null);
         tap(((android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogSex")).getView(), "男");
         waitUntil(() -> "修改成功".equals(toast()));
@@ -57,12 +61,12 @@ public class MyProfileTest extends MyTestBase {
     public void setThePayPasswordWithTheSmsCode() throws Exception {
         c.payPwd = "";
         FinaPwdSetAct a = open(FinaPwdSetAct.class, null);
-        a.findViewById(R.id.m_tv_code).performClick();
+        click(a, R.id.m_tv_code);
         waitUntil(() -> !c.payPwdCode.isEmpty());
         type(root(a), R.id.m_et_code, c.payPwdCode);
         type(root(a), R.id.m_et_pwd, "654321");
         type(root(a), R.id.m_et_pwd_again, "654321");
-        a.findViewById(R.id.m_tv_commit).performClick();
+        click(a, R.id.m_tv_commit);
         waitUntil(() -> a.isFinishing());
         assertEquals("654321", c.payPwd);
         assertEquals(1, HUApp.getMBean().getIs_money_pwd());
@@ -71,9 +75,9 @@ public class MyProfileTest extends MyTestBase {
     @Test
     public void logOutClearsTheLogin() throws Exception {
         SetAct a = open(SetAct.class, null);
-        a.findViewById(R.id.m_rly_new).performClick();
+        click(a, R.id.m_rly_new);
         waitUntil(() -> "没有最新版本".equals(toast()));
-        a.findViewById(R.id.m_tv_exit).performClick();
+        click(a, R.id.m_tv_exit);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         assertEquals(111, shadowOf(a).getResultCode());
         assertNull(HUApp.getMBean());
@@ -83,10 +87,28 @@ public class MyProfileTest extends MyTestBase {
     public void feedbackIsSent() throws Exception {
         AdviceAct a = open(AdviceAct.class, null);
         type(root(a), R.id.m_et_text, "希望多上新品");
-        a.findViewById(R.id.m_tv_right).performClick();
+        click(a, R.id.m_tv_right);
         waitUntil(() -> a.isFinishing());
         assertEquals("希望多上新品", c.feedback.get(0).get("content").getAsString());
         assertEquals("用户0007", c.feedback.get(0).get("name").getAsString());
     }
 
+    @Test
+    public void rolePickerReturnsSexAndBirthday() {
+        SelectRoleAct a = open(SelectRoleAct.class, null);
+        click(a, R.id.m_rb_man);
+        tap(root(a), "80后");
+        click(a, R.id.m_tv_next);
+        assertEquals(111, shadowOf(a).getResultCode());
+        assertEquals("2", shadowOf(a).getResultIntent().getStringExtra("sex"));
+        assertEquals("" + StringUtil.dateToStamp("1982-7-1"), shadowOf(a).getResultIntent().getStringExtra("birthday"));
+    }
+
+    @Test
+    public void aboutOpensTheAgreementText() throws Exception {
+        AboutAct a = open(AboutAct.class, null);
+        tap(root(a), "用户协议");
+        UserAgreeAct u = open(UserAgreeAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> ((TextView) u.findViewById(R.id.m_tv_content)).getText().toString().startsWith("嗨企货仓用户协议"));
+    }
 }

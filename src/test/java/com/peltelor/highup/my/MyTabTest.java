@@ -1,7 +1,6 @@
 package com.peltelor.highup.my;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.MyApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.base.BaseAct;
 import com.peltelor.highup.ui.my.MyFra;
 import com.peltelor.highup.ui.my.agent.AgentAct;
 import com.peltelor.highup.ui.my.fans.FansAct;
@@ -26,6 +26,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The my tab and the screens it opens that lead on to other areas (orders, goods, payment, web pages). */
 public class MyTabTest extends MyTestBase {
+
+    /** Stands for MainAct, which holds the my tab: a plain screen of the app's base. */
+    public static class Host extends BaseAct {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.act_opinion;
+        }
+
+        @Override
+        protected void initView() {
+        }
+    }
 
     @Test
     public void balanceListsTheMonthAndOpensTheDetail() throws Exception {
@@ -83,7 +95,7 @@ public class MyTabTest extends MyTestBase {
         toPay.addProperty("status", 1);
         c.orders.add(toPay);
         c.isAgent = 1;
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
         MyFra f = new MyFra();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         waitUntil(() -> shows(f.getView(), "暂无优惠券") && shows(f.getView(), "1")

@@ -166,7 +166,7 @@ public class OrdersTest extends AppTest {
         find(page(a, 0), "立即评价").performClick();
         CommentAct ca = next(a, CommentAct.class);
         ca.findViewById(R.id.m_tv_comment).performClick();
-        assertEquals("您还没输入评价内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还没输入评价内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.m_tv_text)).getText().toString());
         ((EditText) ca.findViewById(R.id.m_et_comment)).setText("裙子很好看");
         ((StarsView) ca.findViewById(R.id.m_stars)).getChildAt(4).performClick();
         ca.findViewById(R.id.m_tv_comment).performClick();

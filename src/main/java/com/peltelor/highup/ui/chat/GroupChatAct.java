@@ -115,6 +115,13 @@ public class GroupChatAct extends BaseMvpAct<GroupChatPt> implements View.OnClic
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The behaviour listener is global and the presenter built last set it: take it back.
+        RongIM.setConversationBehaviorListener(mPresenter);
+    }
+
+    @Override
     protected GroupChatPt getPresenter() {
         return new GroupChatPt(this,this);
     }
@@ -425,6 +432,9 @@ public class GroupChatAct extends BaseMvpAct<GroupChatPt> implements View.OnClic
         if (mComTimer!=null){
             mComTimer.stopTimer();
         }
+        // The receive and send listeners are global: a closed chat must not keep them.
+        RongIM.setOnReceiveMessageListener(null);
+        if (RongIM.getInstance()!=null) RongIM.getInstance().setSendMessageListener(null);
     }
 
     @Override
@@ -440,9 +450,9 @@ public class GroupChatAct extends BaseMvpAct<GroupChatPt> implements View.OnClic
                 break;
 
             case 1011:
-                // The new name is kept in mTargetName and shown via setTitle.
+                // The new name is kept in mTargetName and shown in the header's title view.
                 mTargetName=data.getStringExtra("name");
-                setTitle(mTargetName);
+                mTvTitle.setText(mTargetName);
                 break;
         }
     }

@@ -75,6 +75,13 @@ public class PrivatChatAct extends BaseMvpAct<PrivatChatPt> implements View.OnCl
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The behaviour listener is global and the presenter built last set it: take it back.
+        RongIM.setConversationBehaviorListener(mPresenter);
+    }
+
+    @Override
     protected PrivatChatPt getPresenter() {
         return new PrivatChatPt(this,this);
     }
@@ -226,7 +233,7 @@ public class PrivatChatAct extends BaseMvpAct<PrivatChatPt> implements View.OnCl
     protected void OnCallBack(int requestCode, Intent intent) {
         // Request 1011 carries the new name in the "name" extra.
         if(requestCode==1011){
-            setTitle(intent.getStringExtra("name"));
+            mTvTitle.setText(intent.getStringExtra("name"));
         }
     }
 }

@@ -6,11 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import butterknife.Bind;
-import butterknife.OnClick;
 
 import com.peltelor.highup.R;
 import com.peltelor.highup.base.BaseMvpAct;
@@ -31,13 +27,8 @@ import java.util.List;
  */
 public class HfriSearchAct extends BaseMvpAct<HfriSearchPt> implements Viewimpl.HfriSearchView,
         BaseRecyclerViewAdapter.OnItemOfOneClickListener<SearfriGroupBean> {
-    @Bind(R.id.m_iv_left)
-    ImageView mIvLeft;
-    @Bind(R.id.m_et_search)
     EditText mEtSearch;
-    @Bind(R.id.m_rv_search)
     RecyclerView mRvSearch;
-    @Bind(R.id.m_tv_nothing)
     TextView mTvNothing;
 
     SearfriGroupAdapter mAdapter;
@@ -62,6 +53,22 @@ public class HfriSearchAct extends BaseMvpAct<HfriSearchPt> implements Viewimpl.
 
     @Override
     protected void initView() {
+        // Views are looked up here: no generated ViewBinder exists for this screen.
+        mEtSearch = findId(R.id.m_et_search);
+        mRvSearch = findId(R.id.m_rv_search);
+        mTvNothing = findId(R.id.m_tv_nothing);
+        findId(R.id.m_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findId(R.id.m_tv_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSearch();
+            }
+        });
         RecyViewHelper.instance().setLvVertical(this, mRvSearch);
         mAdapter = new SearfriGroupAdapter(this);
         mAdapter.setOnItemOfOneClickListener(this);
@@ -78,13 +85,7 @@ public class HfriSearchAct extends BaseMvpAct<HfriSearchPt> implements Viewimpl.
         });
     }
 
-    @OnClick(R.id.m_iv_left)
-    public void onBack() {
-        finish();
-    }
-
-    @OnClick(R.id.m_tv_search)
-    public void onSearch() {
+    private void onSearch() {
         String text = mEtSearch.getText().toString().trim();
         if (StringUtil.isEmpty(text)) {
             UIUtil.showText("请输入手机号或群名称");

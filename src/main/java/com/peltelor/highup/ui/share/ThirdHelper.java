@@ -145,16 +145,16 @@ public class ThirdHelper {
                             req.scene = flag;
                             api.sendReq(req);
                             a_2.b_2 event;
-                            // flag 1 records WEIXIN_FRIENDS, and any other value records
-                            // WEIXIN_CIRCLE.
+                            // flag 1 (scene 1, the timeline) records WEIXIN_CIRCLE, and any
+                            // other value (the session) records WEIXIN_FRIENDS.
                             if (flag == 1) {
-                                event = a_2.b_2.WEIXIN_FRIENDS;
-                            } else {
                                 event = a_2.b_2.WEIXIN_CIRCLE;
+                            } else {
+                                event = a_2.b_2.WEIXIN_FRIENDS;
                             }
                             a_2 shareobj = new a_2(event, "" + HUApp.getCustId());
                             shareobj.a(HUApp.getMBean().getNickname());
-                            com.c.a.b_2.a(context, shareobj);
+                            com.c.a.b_2.a(ctx, shareobj); // the WeChat path sets ctx; context is set by the QQ calls only
                         }
                     });
         }
@@ -461,6 +461,7 @@ public class ThirdHelper {
     }
 
     public void shareToqq(final MsgItem item, final b_2 listener) {
+        mListener = listener; // getListener hands the share result to this listener
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", item.getTitle());
@@ -489,6 +490,7 @@ public class ThirdHelper {
     }
 
     public void shareToQzone(MsgItem item, b_2 listener) {
+        mListener = listener; // getListener hands the share result to this listener
         Bundle params = new Bundle();
         params.putString("title", item.getTitle());
 

@@ -115,7 +115,7 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<Message> implement
             // Goods without a link open the native detail screen by product id. Goods with a link
             // open in the web screen instead.
             if (mgs.getLink() == null || StringUtil.isEmpty(mgs.getLink())) {
-                GoodsDetailAct.startAct(context, mgs.getProid(), mgs.getTitle());
+                GoodsDetailAct.startAct(context, mgs.getProductid(), mgs.getTitle());
             } else {
                 WebOtherAct.startAct(context, mgs.getTitle(), mgs.getLink(), "0",mgs.getImgurl());
             }

@@ -302,9 +302,9 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
                 // is not yet an agent first go through toShareAgent. Any other case opens the
                 // detail screen directly.
                 if (!StringUtil.isEmpty(userid) && (!userid.equals("0") && HUApp.getMBean().getIs_agent() == 0)) {
-                    toShareAgent(userid, mgs.getProid());
+                    toShareAgent(userid, mgs.getProductid());
                 } else
-                    GoodsDetailAct.startAct(act, mgs.getProid(), 1);
+                    GoodsDetailAct.startAct(act, mgs.getProductid(), 1);
             } else {
                 WebOtherAct.startAct(act, mgs.getTitle(), mgs.getLink(), "0", mgs.getImgurl());
             }

@@ -127,9 +127,9 @@ public class PrivatChatPt extends BasePt<Viewimpl.PrivatChatView, PrivatChatAct>
                 // is not yet an agent first go through toShareAgent. Any other case opens the
                 // detail screen directly.
                 if (!StringUtil.isEmpty(userid) && (!userid.equals("0") && HUApp.getMBean().getIs_agent() == 0)) {
-                    toShareAgent(userid, mgs.getProid());
+                    toShareAgent(userid, mgs.getProductid());
                 } else
-                    GoodsDetailAct.startAct(act, mgs.getProid(), 1);
+                    GoodsDetailAct.startAct(act, mgs.getProductid(), 1);
             } else {
                 // Goods carrying a link open in the web screen with the title and image.
                 WebOtherAct.startAct(act, mgs.getTitle(), mgs.getLink(), "0", mgs.getImgurl());

@@ -1,0 +1,217 @@
+package com.peltelor.highup.chat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.peltelor.highup.AppTest;
+import com.peltelor.highup.HUApp;
+import com.peltelor.highup.R;
+import com.peltelor.highup.model.GpInfoBean;
+import com.peltelor.highup.server.AccountApi;
+import com.peltelor.highup.server.MsgApi;
+import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.chat.GpMemberAct;
+import com.peltelor.highup.ui.chat.GroupChatAct;
+import com.peltelor.highup.ui.chat.ModifyAct;
+import com.peltelor.highup.ui.chat.PrivatChatAct;
+import com.peltelor.highup.ui.chat.rong.IWGoodsMsg;
+import com.peltelor.highup.ui.reglogin.model.LoginBean;
+import com.peltelor.highup.ui.share.ShareAct;
+import com.peltelor.highup.ui.share.adapter.MsgItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import io.rong.imlib.ChatStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Group and private chat on the IM stand-in, and sharing a product to a friend as a goods card. */
+@Config(qualifiers = "w600dp-h2400dp")
+public class ChatTest extends AppTest {
+    State.Customer a, b;
+
+    @Before
+    public void twoUsers() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+        ChatStore.get().reset();
+        a = server.state.register("13800000021");
+        b = server.state.register("13800000022");
+        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(a, 0), LoginBean.class));
+        ChatStore.get().connect(a.customerid);
+    }
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void groupTextReachesOtherMemberUnread() throws Exception {
+        GroupChatAct g = openGroup();
+        assertTrue(send(g, "今晚一起拼单"));
+        ChatStore.get().connect(b.customerid);
+        List<Message> got = ChatStore.get().latest(Conversation.ConversationType.GROUP, groupId, 5);
+        assertEquals("今晚一起拼单", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
+        assertEquals(a.customerid, got.get(got.size() - 1).getSenderUserId());
+        assertEquals(1, ChatStore.get().unread(Conversation.ConversationType.GROUP, groupId));
+    }
+
+    @Test
+    public void emptyTextIsNotSent() throws Exception {
+        GroupChatAct g = openGroup();
+        assertTrue(!send(g, "   "));
+        ChatStore.get().connect(b.customerid);
+        assertEquals(0, ChatStore.get().unread(Conversation.ConversationType.GROUP, groupId));
+        assertTrue(ChatStore.get().latest(Conversation.ConversationType.GROUP, groupId, 5).isEmpty());
+    }
+
+    @Test
+    public void privateChatShowsMessagesBothWays() throws Exception {
+        ChatStore.get().sendAs(b.customerid, Message.obtain(a.customerid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")));
+        Intent i = new Intent().putExtra("targetId", b.customerid).putExtra("title", "用户0022").putExtra("isFriend", 1);
+        PrivatChatAct p = open(PrivatChatAct.class, i);
+        waitUntil(() -> shows(root(p), "在吗"));
+        assertEquals("用户0022", ((TextView) p.findViewById(R.id.m_tv_title)).getText().toString());
+        assertTrue(send(p, "在的"));
+        waitUntil(() -> shows(root(p), "在的"));
+        assertEquals(0, ChatStore.get().unread(Conversation.ConversationType.PRIVATE, b.customerid));
+    }
+
+    @Test
+    public void productSharedToFriendArrivesAsGoodsCard() throws Exception {
+        a.friends.add(b.customerid);
+        b.friends.add(a.customerid);
+        MsgItem item = new MsgItem();
+        item.setTitle("碎花连衣裙");
+        item.setImgurl("img/p101.png");
+        item.setProid("101");
+        item.setOriginprice("199.00");
+        item.setFinalprice(129.0);
+        Intent i = new Intent().putExtra("item", item).putExtra("toSendType", 0).putExtra("shareType", 0);
+        ShareAct s = open(ShareAct.class, i);
+        waitUntil(() -> shows(root(s), "用户0022"));
+        tap(root(s), "用户0022");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        tap(d.getWindow().getDecorView(), "确定");
+        waitUntil(s::isFinishing);
+
+        ChatStore.get().connect(b.customerid);
+        List<Message> got = ChatStore.get().latest(Conversation.ConversationType.PRIVATE, a.customerid, 5);
+        IWGoodsMsg card = (IWGoodsMsg) got.get(got.size() - 1).getContent();
+        assertEquals("碎花连衣裙", card.getTitle());
+        assertEquals("101", card.getProductid());
+        assertEquals(1, ChatStore.get().unread(Conversation.ConversationType.PRIVATE, a.customerid));
+    }
+
+    @Test
+    public void ownerSeesMembersAndRenamesGroup() throws Exception {
+        openGroup();
+        GpMemberAct m = open(GpMemberAct.class, new Intent().putExtra("tarid", groupId));
+        waitUntil(() -> shows(root(m), "用户0022") && shows(root(m), "138****0022"));
+
+        ModifyAct r = open(ModifyAct.class, new Intent().putExtra("gid", groupId).putExtra("gname", "周末拼单"));
+        ((EditText) r.findViewById(R.id.m_et_name)).setText("周末拼单");
+        r.findViewById(R.id.m_tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!r.isFinishing());
+        ((EditText) r.findViewById(R.id.m_et_name)).setText("周日拼单");
+        r.findViewById(R.id.m_tv_right).performClick();
+        waitUntil(r::isFinishing);
+        assertEquals("周日拼单", server.state.chatGroups.get(groupId).groupname);
+        assertEquals("周日拼单", shadowOf(r).getResultIntent().getStringExtra("name"));
+    }
+
+    // ---- helpers ----
+
+    String groupId;
+
+    GroupChatAct openGroup() {
+        MsgApi.Group g = new MsgApi.Group();
+        g.groupid = groupId = server.state.newId();
+        g.groupname = "周末拼单";
+        g.creator = a.customerid;
+        g.members.add(a.customerid);
+        g.members.add(b.customerid);
+        server.state.chatGroups.put(g.groupid, g);
+        ChatStore.get().addGroupMembers(g.groupid, a.customerid, b.customerid);
+        GpInfoBean bean = new Gson().fromJson(MsgApi.info(server.state, g, a.customerid), GpInfoBean.class);
+        return open(GroupChatAct.class, new Intent().putExtra("bean", bean));
+    }
+
+    /** Types the text into the conversation's input bar and taps "发送"; true if the input emptied (sent). */
+    static boolean send(Activity act, String text) {
+        EditText input = find(root(act), EditText.class);
+        input.setText(text);
+        tap(root(act), "发送");
+        shadowOf(Looper.getMainLooper()).idle();
+        return input.getText().length() == 0;
+    }
+
+    <T extends Activity> T open(Class<T> cls, Intent i) {
+        return Robolectric.buildActivity(cls, i.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    static View root(Activity act) {
+        return act.getWindow().getDecorView();
+    }
+
+    static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v) && v.isShown()) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static TextView text(View v, String text) {
+        if (v == null || !v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return text(root, text) != null;
+    }
+
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+}
