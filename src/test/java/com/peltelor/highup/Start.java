@@ -2,6 +2,7 @@ package com.peltelor.highup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -29,6 +32,13 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         Activity act = Robolectric.buildActivity(StartAct.class).setup().get();
+        // the splash asks for storage access and the user allows it
+        ShadowActivity.PermissionsRequest ask = shadowOf(act).getLastRequestedPermission();
+        if (ask != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            shadowOf(act).getNextStartedActivity();
+            act.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(act).getNextStartedActivity();
         if (next.getComponent().getClassName().equals(WelcomAct.class.getName())) {

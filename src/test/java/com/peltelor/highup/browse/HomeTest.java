@@ -17,6 +17,10 @@ public class HomeTest extends BrowseTest {
     @Test
     public void homeTabShowsTheSeedGoodsAndOneTabPerTopCategory() throws Exception {
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        // act_main_home has m_rb_main checked in XML, so MainAct's setChecked(true) adds no home
+        // tab at start; the user's way there: another tab, then 首页
+        act.findViewById(R.id.m_rb_sort).performClick();
+        act.findViewById(R.id.m_rb_main).performClick();
         // "推荐" page: the best sellers' section, and the tab strip with the top categories
         await(act, () -> shows(act, "推荐") && shows(act, "服饰") && shows(act, "食品") && shows(act, "数码"));
         await(act, () -> shows(act, "每日坚果礼盒"));

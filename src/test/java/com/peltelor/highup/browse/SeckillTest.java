@@ -36,8 +36,9 @@ public class SeckillTest extends BrowseTest {
         top.findViewHolderForAdapterPosition(4).itemView.performClick();
         await(act, () -> shows(act, "提醒我"));
         tap(act.findViewById(R.id.m_rv_buy), "提醒我");
+        waitUntil(() -> act.getSupportFragmentManager().findFragmentByTag("share") != null
+                && act.getSupportFragmentManager().findFragmentByTag("share").getView() != null);
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("share");
-        waitUntil(() -> dialog.getView() != null);
         ((EditText) dialog.getView().findViewById(R.id.m_et_number)).setText("13800000001");
         dialog.getView().findViewById(R.id.m_tv_sure).performClick();
         await(act, () -> shows(act, "取消提醒"));

@@ -73,8 +73,8 @@ public class BuyTest extends AppTest {
         a.findViewById(R.id.m_tv_join_shop).performClick();
         DialogFragment d = dialog(a);
         tap(d.getView(), "白色 L");
-        d.getView().findViewById(R.id.m_tv_inc).performClick();
-        d.getView().findViewById(R.id.m_btn_qr).performClick();
+        click(d.getView().findViewById(R.id.m_tv_inc));
+        click(d.getView().findViewById(R.id.m_btn_qr));
         waitUntil(() -> "商品库存不足".equals(toast()));
         assertEquals(14, c.cart.get(0).get("number").getAsInt());
     }
@@ -85,9 +85,9 @@ public class BuyTest extends AppTest {
         cartRow("107", "10701", 1);
         ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
         waitUntil(() -> shows(a.getWindow().getDecorView(), "购物车(2)") && shows(a.getWindow().getDecorView(), "快充充电器"));
-        ((View) a.findViewById(R.id.m_cb_all_sel)).performClick();
+        click(a.findViewById(R.id.m_cb_all_sel));
         assertEquals("¥377.0", ((TextView) a.findViewById(R.id.m_tv_price)).getText().toString());
-        a.findViewById(R.id.m_tv_account).performClick();
+        click(a.findViewById(R.id.m_tv_account));
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(CommitOrderAct.class.getName(), i.getComponent().getClassName());
         ArrayList<ProduBean> list = i.getParcelableArrayListExtra("list");
@@ -178,6 +178,12 @@ public class BuyTest extends AppTest {
         row.addProperty("sale_id", "");
         c.cart.add(row);
         return id;
+    }
+
+    /** A click, then the main looper runs (ButterKnife ignores a second click until it has). */
+    void click(View v) throws Exception {
+        v.performClick();
+        waitUntil(() -> true);
     }
 
     static String toast() {

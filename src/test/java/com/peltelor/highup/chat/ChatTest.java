@@ -21,6 +21,7 @@ import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.chat.GpMemberAct;
 import com.peltelor.highup.ui.chat.GroupChatAct;
 import com.peltelor.highup.ui.chat.ModifyAct;
+import com.peltelor.highup.ui.chat.MyInfoAct;
 import com.peltelor.highup.ui.chat.PrivatChatAct;
 import com.peltelor.highup.ui.chat.rong.IWGoodsMsg;
 import com.peltelor.highup.ui.reglogin.model.LoginBean;
@@ -145,6 +146,16 @@ public class ChatTest extends AppTest {
         waitUntil(r::isFinishing);
         assertEquals("周日拼单", server.state.chatGroups.get(groupId).groupname);
         assertEquals("周日拼单", shadowOf(r).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void ownerRemovesMemberFromProfile() throws Exception {
+        openGroup();
+        MyInfoAct i = open(MyInfoAct.class, new Intent().putExtra("id", b.customerid).putExtra("gpid", groupId));
+        waitUntil(() -> shows(root(i), "用户0022") && shows(root(i), "移除群组"));
+        i.findViewById(R.id.m_tv_status).performClick();
+        waitUntil(i::isFinishing);
+        assertTrue(!server.state.chatGroups.get(groupId).members.contains(b.customerid));
     }
 
     // ---- helpers ----

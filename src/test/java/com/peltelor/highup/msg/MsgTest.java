@@ -63,12 +63,14 @@ public class MsgTest extends AppTest {
         State.Customer a = server.state.register("13800000011"), b = server.state.register("13800000012");
         login(a);
         HfriSearchAct s = search(a, b.phone);
+        waitUntil(() -> shows(root(s), "用户0012"));
         tap(root(s), "添加");
         waitUntil(() -> b.friendAsks.contains(a.customerid) && shows(root(s), "已添加"));
         assertTrue(a.friends.isEmpty());
 
         login(b);
         HfriSearchAct s2 = search(b, a.phone);
+        waitUntil(() -> shows(root(s2), "用户0011"));
         tap(root(s2), "添加");
         waitUntil(() -> a.friends.contains(b.customerid) && b.friends.contains(a.customerid));
 

@@ -46,7 +46,6 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: the lists per state, detail, close, confirm receipt, comment, refund and logistics. */
@@ -169,6 +168,7 @@ public class OrdersTest extends AppTest {
         assertEquals("您还没输入评价内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.m_tv_text)).getText().toString());
         ((EditText) ca.findViewById(R.id.m_et_comment)).setText("裙子很好看");
         ((StarsView) ca.findViewById(R.id.m_stars)).getChildAt(4).performClick();
+        idle(100);
         ca.findViewById(R.id.m_tv_comment).performClick();
         waitUntil(ca::isFinishing);
         assertEquals(1, o.get("isreview").getAsInt());

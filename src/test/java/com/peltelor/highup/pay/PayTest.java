@@ -117,14 +117,23 @@ public class PayTest extends AppTest {
 
     /** Pays by balance: ticks the balance, taps 支付 and types the password on the pad. */
     void payByBalance(PayNewAct a, String pwd) throws Exception {
-        a.findViewById(R.id.m_lly_pay_only).performClick();
-        a.findViewById(R.id.m_tv_pay).performClick();
+        click(a.findViewById(R.id.m_lly_pay_only));
+        click(a.findViewById(R.id.m_tv_pay));
         waitUntil(() -> {
             DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd");
             return d != null && d.getView() != null && shows(d.getView(), "1");
         });
         View pad = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd")).getView();
-        for (char ch : pwd.toCharArray()) tap(pad, String.valueOf(ch));
+        for (char ch : pwd.toCharArray()) {
+            tap(pad, String.valueOf(ch));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     JsonObject order(State.Customer k, String id) {
@@ -205,9 +214,9 @@ public class PayTest extends AppTest {
     public void aShortBalanceIsRefused() throws Exception {
         String id = confirm(c, "103", "10301", 0, 0, "");
         PayNewAct a = pay(c, id, "103", 0);
-        a.findViewById(R.id.m_lly_pay_wechat).performClick();
-        a.findViewById(R.id.m_lly_pay_only).performClick();
-        a.findViewById(R.id.m_tv_pay).performClick();
+        click(a.findViewById(R.id.m_lly_pay_wechat));
+        click(a.findViewById(R.id.m_lly_pay_only));
+        click(a.findViewById(R.id.m_tv_pay));
         assertEquals("账户余额不足", toast());
         // the screen's balance is old news: the server refuses (1300) and keeps the order to pay
         String cheap = confirm(c, "107", "10701", 0, 0, "");
@@ -224,7 +233,7 @@ public class PayTest extends AppTest {
     public void weChatLeavesTheOrderUnpaid() throws Exception {
         String id = confirm(c, "107", "10701", 0, 0, "");
         PayNewAct a = pay(c, id, "107", 0);
-        a.findViewById(R.id.m_tv_pay).performClick();
+        click(a.findViewById(R.id.m_tv_pay));
         assertEquals("请安装微信", toast());
         assertEquals(1, order(c, id).get("status").getAsInt());
         assertFalse(a.isFinishing());
@@ -234,8 +243,8 @@ public class PayTest extends AppTest {
     public void alipayLeavesTheOrderUnpaid() throws Exception {
         String id = confirm(c, "107", "10701", 0, 0, "");
         PayNewAct a = pay(c, id, "107", 0);
-        a.findViewById(R.id.m_lly_pay_qq).performClick();
-        a.findViewById(R.id.m_tv_pay).performClick();
+        click(a.findViewById(R.id.m_lly_pay_qq));
+        click(a.findViewById(R.id.m_tv_pay));
         waitUntil(() -> "支付失败".equals(toast()));
         assertEquals(1, order(c, id).get("status").getAsInt());
         assertFalse(a.isFinishing());
@@ -247,8 +256,8 @@ public class PayTest extends AppTest {
         PayNewAct a = pay(c, id, "107", 0);
         PayTask.paidForTests = true;
         try {
-            a.findViewById(R.id.m_lly_pay_qq).performClick();
-            a.findViewById(R.id.m_tv_pay).performClick();
+            click(a.findViewById(R.id.m_lly_pay_qq));
+            click(a.findViewById(R.id.m_tv_pay));
             waitUntil(a::isFinishing);
         } finally {
             PayTask.paidForTests = false;
@@ -289,7 +298,7 @@ public class PayTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), JoinGroupAct.class).putExtra("bean", p);
         JoinGroupAct j = Robolectric.buildActivity(JoinGroupAct.class, i).setup().get();
         waitUntil(() -> shows(j, "拼团中, 还差  1  人"));
-        j.findViewById(R.id.m_tv_join).performClick();
+        click(j.findViewById(R.id.m_tv_join));
         waitUntil(() -> shadowOf(j).peekNextStartedActivityForResult() != null);
         Intent order = shadowOf(j).getNextStartedActivityForResult().intent;
         assertEquals(CommitOrderAct.class.getName(), order.getComponent().getClassName());
@@ -318,12 +327,12 @@ public class PayTest extends AppTest {
         JoinGroupAct j = Robolectric.buildActivity(JoinGroupAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), JoinGroupAct.class).putExtra("bean", p)).setup().get();
         waitUntil(() -> shows(j, "拼团中, 还差  1  人"));
-        j.findViewById(R.id.m_tv_join).performClick();
+        click(j.findViewById(R.id.m_tv_join));
         waitUntil(() -> "您已经参加过了这个团,不能重复参加".equals(toast()));
 
         customer("13800000063");
         g.addProperty("end_time", System.currentTimeMillis() / 1000 - 1);
-        j.findViewById(R.id.m_tv_join).performClick();
+        click(j.findViewById(R.id.m_tv_join));
         waitUntil(() -> "该团购活动已结束".equals(toast()));
         assertEquals(3, g.get("status").getAsInt());
 

@@ -253,7 +253,7 @@ public class HomeClassFra extends BaseMvpFra<HomeClassPt> implements ICanRefresh
         if (!StringUtil.isEmpty(bean.getBanner())) {
             setVisible(mVpBanner, View.VISIBLE);
             mBannerAdapter.setList(bean.getBanner());
-            mVpBanner.setAdapter(mBannerAdapter);
+            mVpBanner.refresh();
             // With one banner the loop and auto scroll are switched off, so the one page does not
             // cycle onto itself.
             if (bean.getBanner().size() > 1) {

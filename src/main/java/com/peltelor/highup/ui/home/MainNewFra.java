@@ -492,11 +492,11 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
             } else
                 mTagAdapter.notifyDataSetChanged();
 
-            // The adapter is set again after setList. With no banners the pager keeps its space
+            // The pager is refreshed after setList. With no banners the pager keeps its space
             // (INVISIBLE).
             if (!StringUtil.isEmpty(bean.getBannerlist())) {
                 mBannerAdapter.setList(bean.getBannerlist());
-                mVpBanner.setAdapter(mBannerAdapter);
+                mVpBanner.refresh();
                 mVpBanner.getIndicator().build();
                 setVisible(mVpBanner, View.VISIBLE);
             } else {
@@ -517,7 +517,7 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
             if (!StringUtil.isEmpty(bean.getGroupbuy()) && bean.getGroupbuy().size() > 1) {
                 UIUtil.setVisible(mRlGroup, View.VISIBLE);
                 mLoopVPAdapter.setList(bean.getGroupbuy());
-                mViewPager.setAdapter(mLoopVPAdapter);
+                mViewPager.refresh();
             } else {
                 UIUtil.setVisible(mRlGroup, View.GONE);
             }
