@@ -308,7 +308,7 @@ public class UIUtil {
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = manager.getRunningTasks(1);
         String cmpNameTemp = null;
 
-        if (null != runningTaskInfo) {
+        if (null != runningTaskInfo && !runningTaskInfo.isEmpty()) {
             // The class name ("com.peltelor.highup.MainAct"), so the caller's simple name can match.
             cmpNameTemp = (runningTaskInfo.get(0).topActivity).getClassName();
         }

@@ -3,6 +3,7 @@ package com.peltelor.highup.pay;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,8 +275,12 @@ public class PayTest extends AppTest {
         GpBuyAct a = Robolectric.buildActivity(GpBuyAct.class, new Intent().putExtra("categoryid", "")).setup().get();
         waitUntil(() -> shows(a, "食品") && shows(a, "黄油曲奇饼干") && shows(a, "纯棉T恤"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // its own tab pick
-        ((ViewPager) a.findViewById(R.id.m_vp_content)).setCurrentItem(2);
-        waitUntil(() -> shows(a, "黄油曲奇饼干") && !shows(a, "纯棉T恤"));
+        tap(a.getWindow().getDecorView(), "食品"); // the third tab lists its own category
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.m_vp_content)).getCurrentItem());
+        Fragment tab = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.m_vp_content + ":2");
+        waitUntil(() -> tab.getView() != null && shows(tab.getView(), "黄油曲奇饼干"));
+        assertFalse(shows(tab.getView(), "纯棉T恤"));
     }
 
     @Test
