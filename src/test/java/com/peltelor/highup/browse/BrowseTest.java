@@ -20,19 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w600dp-h2400dp")
 public abstract class BrowseTest extends AppTest {
 
-    /** The shown TextView under v whose text is this, or null. */
-    static TextView text(View v, String text) {
-        if (v == null || !v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The texts shown under v, for failure messages. */
     static void texts(View v, StringBuilder out) {
         if (v == null || !v.isShown()) return;
@@ -51,17 +38,6 @@ public abstract class BrowseTest extends AppTest {
             texts(a.getWindow().getDecorView(), b);
             throw new AssertionError(b.toString());
         }
-    }
-
-    static boolean shows(Activity a, String text) {
-        return text(a.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Taps the text, or the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 
     /** An activity of the app's own to start screens from, as the app's screens do. */

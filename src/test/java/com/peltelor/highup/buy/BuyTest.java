@@ -5,23 +5,17 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peltelor.highup.AppTest;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.model.ProduBean;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
 import com.peltelor.highup.ui.discount.MyCouponAct;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
 import com.peltelor.highup.ui.shoppingcart.ShopCarAct;
 
@@ -30,12 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +38,7 @@ public class BuyTest extends AppTest {
 
     @Before
     public void login() {
-        c = server.state.register("13800000005");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
+        c = login(server.state.register("13800000005"));
     }
 
     @Test
@@ -178,40 +169,5 @@ public class BuyTest extends AppTest {
         row.addProperty("sale_id", "");
         c.cart.add(row);
         return id;
-    }
-
-    /** A click, then the main looper runs (ButterKnife ignores a second click until it has). */
-    void click(View v) throws Exception {
-        v.performClick();
-        waitUntil(() -> true);
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.m_tv_text)).getText().toString();
-    }
-
-    static TextView text(View v, String text) {
-        if (v == null || !v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        return text(root, text) != null;
-    }
-
-    /** Taps the text, or the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 }

@@ -6,16 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.peltelor.highup.AppTest;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.model.GpInfoBean;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.MsgApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.chat.GpMemberAct;
@@ -24,19 +21,14 @@ import com.peltelor.highup.ui.chat.ModifyAct;
 import com.peltelor.highup.ui.chat.MyInfoAct;
 import com.peltelor.highup.ui.chat.PrivatChatAct;
 import com.peltelor.highup.ui.chat.rong.IWGoodsMsg;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.share.ShareAct;
 import com.peltelor.highup.ui.share.adapter.MsgItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import io.rong.imlib.ChatStore;
@@ -56,19 +48,11 @@ public class ChatTest extends AppTest {
 
     @Before
     public void twoUsers() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
         ChatStore.get().reset();
         a = server.state.register("13800000021");
         b = server.state.register("13800000022");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(a, 0), LoginBean.class));
+        login(a);
         ChatStore.get().connect(a.customerid);
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -184,14 +168,6 @@ public class ChatTest extends AppTest {
         return input.getText().length() == 0;
     }
 
-    <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static View root(Activity act) {
-        return act.getWindow().getDecorView();
-    }
-
     static <V extends View> V find(View v, Class<V> cls) {
         if (cls.isInstance(v) && v.isShown()) return cls.cast(v);
         if (v instanceof ViewGroup) {
@@ -201,28 +177,5 @@ public class ChatTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static TextView text(View v, String text) {
-        if (v == null || !v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        return text(root, text) != null;
-    }
-
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 }

@@ -1,12 +1,7 @@
 package com.peltelor.highup.core;
 
-import android.widget.TextView;
-import android.widget.Toast;
-
-import com.google.gson.Gson;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.HUApp;
-import com.peltelor.highup.R;
 import com.peltelor.highup.kotlin.http.Params;
 import com.peltelor.highup.kotlin.http.ReqSubscriber;
 import com.peltelor.highup.model.VersionBean;
@@ -18,15 +13,12 @@ import com.peltelor.highup.net.service.MainService;
 import com.peltelor.highup.request.ComSub;
 import com.peltelor.highup.request.MapPrams;
 import com.peltelor.highup.request.ReqProcessor;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.base.BaseComBean;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +43,7 @@ public class EnvelopeTest extends AppTest {
     }
 
     State.Customer login() {
-        State.Customer c = server.state.register("13900000001");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
-        return c;
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.m_tv_text)).getText().toString();
+        return login(server.state.register("13900000001"));
     }
 
     <T> void run(Observable<T> o, Subscriber<T> s) throws Exception {

@@ -5,19 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.reglogin.BindTelPhoneAct;
 import com.peltelor.highup.ui.reglogin.GeneralLoginAct;
 import com.peltelor.highup.ui.reglogin.InviteCodeAct;
 import com.peltelor.highup.ui.reglogin.QuickLoginAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.reglogin.model.ThridBean;
 import com.peltelor.highup.ui.reglogin.setpwd.ForgetPwdAct;
 import com.peltelor.highup.ui.reglogin.setpwd.SetPwdAct;
@@ -25,11 +21,6 @@ import com.peltelor.highup.ui.reglogin.setpwd.SetPwdAct;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +35,6 @@ public class LoginTest extends AppTest {
     @Before
     public void loggedOut() throws Exception {
         HUApp.clear();
-        // a click whose re-enable post never ran (an earlier test ended first) leaves ButterKnife's
-        // static debounce flag off, and every later click would be ignored
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test
@@ -212,11 +198,6 @@ public class LoginTest extends AppTest {
         waitUntil(() -> !v(a, R.id.m_tv_send).isEnabled());
     }
 
-    private State.Customer login(State.Customer c) {
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
-        return c;
-    }
-
     @SuppressWarnings("unchecked")
     private <T extends View> T v(Activity a, int id) {
         return (T) a.findViewById(id);
@@ -230,10 +211,5 @@ public class LoginTest extends AppTest {
     private void click(Activity a, int id) throws Exception {
         v(a, id).performClick();
         waitUntil(() -> true);
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.m_tv_text)).getText().toString();
     }
 }

@@ -1,32 +1,21 @@
 package com.peltelor.highup.msg;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.peltelor.highup.AppTest;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.MainAct;
 import com.peltelor.highup.R;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.MsgApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.message.MessageListAct;
 import com.peltelor.highup.ui.msg.CreateGpAct;
 import com.peltelor.highup.ui.msg.HfriSearchAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -37,26 +26,12 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab: friends and groups, the search, the message categories and conversations. */
 @Config(qualifiers = "w600dp-h2400dp")
 public class MsgTest extends AppTest {
-
-    /** ButterKnife's click debouncer is one static switch, turned back on by a posted runnable. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void friendAcceptedThenGroupCreatedAndListed() throws Exception {
@@ -124,46 +99,10 @@ public class MsgTest extends AppTest {
 
     // ---- helpers ----
 
-    void login(State.Customer c) {
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
-    }
-
     HfriSearchAct search(State.Customer me, String key) throws Exception {
         HfriSearchAct s = open(HfriSearchAct.class, null);
         ((EditText) s.findViewById(R.id.m_et_search)).setText(key);
         s.findViewById(R.id.m_tv_search).performClick();
         return s;
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i == null ? null : i.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static TextView text(View v, String text) {
-        if (v == null || !v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        return text(root, text) != null;
-    }
-
-    /** Taps the text, or the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 }

@@ -9,14 +9,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltelor.highup.AppTest;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.OrderApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.myorder.ApplyBackAct;
@@ -26,7 +23,6 @@ import com.peltelor.highup.ui.myorder.LogisticsAct;
 import com.peltelor.highup.ui.myorder.MyOrderAct;
 import com.peltelor.highup.ui.myorder.OrderDetailAct;
 import com.peltelor.highup.ui.myorder.RefundAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.view.StarsView;
 
 import org.junit.Before;
@@ -55,8 +51,7 @@ public class OrdersTest extends AppTest {
 
     @Before
     public void login() {
-        c = server.state.register("13800000081");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
+        c = login(server.state.register("13800000081"));
     }
 
     /** An order of one seed product in the given status, made as BuyApi's confirm order makes it. */

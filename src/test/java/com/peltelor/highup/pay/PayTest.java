@@ -1,32 +1,25 @@
 package com.peltelor.highup.pay;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltelor.highup.AppTest;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.model.ProduBean;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.groupbuy.GpBuyAct;
 import com.peltelor.highup.ui.groupbuy.JoinGroupAct;
 import com.peltelor.highup.ui.payment.PayBean;
 import com.peltelor.highup.ui.payment.PayNewAct;
 import com.peltelor.highup.ui.payment.ShowPaySuccedAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
 
 import org.junit.Before;
@@ -35,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,7 +40,6 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +61,7 @@ public class PayTest extends AppTest {
         a.addProperty("address_id", "9" + phone.substring(9));
         a.addProperty("firstname", "张三");
         k.addresses.add(a);
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(k, 0), LoginBean.class));
-        return k;
+        return login(k);
     }
 
     /** Confirms an order of one item on the server as the order screen does; returns its id. */
@@ -125,16 +115,7 @@ public class PayTest extends AppTest {
             return d != null && d.getView() != null && shows(d.getView(), "1");
         });
         View pad = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mFraDialogPwd")).getView();
-        for (char ch : pwd.toCharArray()) {
-            tap(pad, String.valueOf(ch));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (char ch : pwd.toCharArray()) tap(pad, String.valueOf(ch));
     }
 
     JsonObject order(State.Customer k, String id) {
@@ -147,38 +128,6 @@ public class PayTest extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.m_tv_text)).getText().toString();
-    }
-
-    static TextView text(View v, String text) {
-        if (v == null || !v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        return text(root, text) != null;
-    }
-
-    static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 
     // ---------------------------------------------------------------- payment

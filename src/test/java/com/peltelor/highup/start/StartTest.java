@@ -7,10 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.MainAct;
@@ -18,10 +15,8 @@ import com.peltelor.highup.PushIntentService;
 import com.peltelor.highup.R;
 import com.peltelor.highup.StartAct;
 import com.peltelor.highup.WelcomAct;
-import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.reglogin.QuickLoginAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.shoppingcart.ShopCarFra;
 import com.peltelor.highup.cache.Config;
 
@@ -34,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: splash to the home tab, the tabs' login gate, push into MainAct, forced offline. */
@@ -71,8 +65,7 @@ public class StartTest extends AppTest {
         assertEquals(1004, login.requestCode);
 
         // what the login screen does on success
-        State.Customer c = server.state.register("13800000011");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
+        login(server.state.register("13800000011"));
         Config.change("is_login_success");
         shadowOf(act).receiveResult(login.intent, 111, new Intent());
         waitUntil(() -> cartShown(act));
@@ -91,14 +84,13 @@ public class StartTest extends AppTest {
 
     @Test
     public void retcode7000ShowsTheOfflinePrompt() throws Exception {
-        State.Customer c = server.state.register("13800000012");
-        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
+        State.Customer c = login(server.state.register("13800000012"));
         c.passkey = "logged-in-elsewhere";
         Robolectric.buildActivity(MainAct.class).setup();
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "您的账号在别处登录");
+            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "您的账号在别处登录，您被迫下线\n若非本人操作,请尽快修改密码");
         });
         assertEquals(0, HUApp.getCustId());
     }
@@ -106,17 +98,6 @@ public class StartTest extends AppTest {
     private static boolean cartShown(MainAct act) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopCarFra && f.isVisible()) return true;
-        }
-        return false;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
         }
         return false;
     }

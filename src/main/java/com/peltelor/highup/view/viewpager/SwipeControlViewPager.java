@@ -1,16 +1,15 @@
 package com.peltelor.highup.view.viewpager;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import com.peltelor.highup.view.CustomViewPager;
 
 /**
  * A ViewPager whose swiping can be switched off (setSwipeEnabled(false)); swiping is on unless
  * switched off.
  */
-public class SwipeControlViewPager extends ViewPager {
-    private boolean swipeEnabled = true;
+public class SwipeControlViewPager extends CustomViewPager {
 
     public SwipeControlViewPager(Context context) {
         super(context);
@@ -21,16 +20,6 @@ public class SwipeControlViewPager extends ViewPager {
     }
 
     public void setSwipeEnabled(boolean swipeEnabled) {
-        this.swipeEnabled = swipeEnabled;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return swipeEnabled && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return swipeEnabled && super.onTouchEvent(ev);
+        setScanScroll(swipeEnabled);
     }
 }
