@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peltelor.highup.R;
@@ -12,6 +13,7 @@ import com.peltelor.highup.cache.CaCheHelper;
 import com.peltelor.highup.kotlin.ui.my.address.AddrAct;
 import com.peltelor.highup.sql.ConnectionProvider;
 import com.peltelor.highup.ui.my.location.MyShipAddrAct;
+import com.peltelor.highup.utils.UIUtil;
 import com.peltelor.highup.view.ScrollerNumberPicker;
 
 import org.junit.Test;
@@ -99,7 +101,18 @@ public class MyAddressTest extends MyTestBase {
     public void aPhoneOfTheWrongLengthIsRefused() throws Exception {
         AddrAct a = fill("1390000");
         click(a, R.id.tv_save);
-        waitUntil(() -> "手机号码格式不正确".equals(toast()));
+        assertEquals("保存 stays off", UIUtil.getColor(R.color.cl_b0b0b0), ((TextView) a.findViewById(R.id.tv_save)).getCurrentTextColor());
+        assertTrue(!a.isFinishing());
+        assertTrue(c.addresses.isEmpty());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAlsoAfterTickingTheDefault() throws Exception {
+        AddrAct a = fill("13900000001");
+        type(root(a), R.id.et_nickname, "");
+        click(a, R.id.cb_address);
+        click(a, R.id.tv_save);
+        assertEquals("保存 stays off", UIUtil.getColor(R.color.cl_b0b0b0), ((TextView) a.findViewById(R.id.tv_save)).getCurrentTextColor());
         assertTrue(!a.isFinishing());
         assertTrue(c.addresses.isEmpty());
     }

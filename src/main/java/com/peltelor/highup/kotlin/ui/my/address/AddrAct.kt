@@ -174,8 +174,9 @@ class AddrAct : MvpAct<AddrPt, IAddr>(), TextWatcher, IAddr {
         tv_dq.addTextChangedListener(this)
         et_address.addTextChangedListener(this)
         et_postcode.addTextChangedListener(this)
-        // Toggling the default flag enables saving even with no text changed.
-        cb_address.setOnClickListener { setEnable(true) }
+        // When editing, toggling the default flag enables saving even with no text changed; a new
+        // address goes through the same checks as typing.
+        cb_address.setOnClickListener { if (isEdit) setEnable(true) else isUser() }
         this.tv_save.setOnClickListener {
             if (this.state == 1) {
 
@@ -213,13 +214,13 @@ class AddrAct : MvpAct<AddrPt, IAddr>(), TextWatcher, IAddr {
             mFraSelect.setType(type)
             mFraSelect.setOnSelectListener(object : SelAddrDialogFra.OnSelectListener {
                 override fun OnSelect(first: String?, second: Int, thdId: Int, third: String?) {
-                    // setText fires afterTextChanged first; the setEnable below then enables
-                    // saving regardless.
+                    // setText fires afterTextChanged first; when editing, the setEnable below
+                    // then enables saving regardless, a new address goes through the checks.
                     tv_dq.setText(first)
                     proviceid = second
                     zoneid = thdId
                     cityname = third.orEmpty()
-                    setEnable(true)
+                    if (isEdit) setEnable(true) else isUser()
                 }
             })
             mFraSelect.show(supportFragmentManager, "mFraSelect")
