@@ -1,7 +1,13 @@
 package com.peltelor.highup.my;
 
+import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
@@ -16,7 +22,14 @@ import com.peltelor.highup.ui.payment.FinaPwdSetAct;
 import com.peltelor.highup.utils.StringUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -91,6 +104,32 @@ public class MyProfileTest extends MyTestBase {
         waitUntil(() -> a.isFinishing());
         assertEquals("希望多上新品", c.feedback.get(0).get("content").getAsString());
         assertEquals("用户0007", c.feedback.get(0).get("name").getAsString());
+    }
+
+    /** The upload code sees the host's paused clock: the pictures are copied within one millisecond. */
+    @Test
+    @Config(instrumentedPackages = "com.peltelor.highup.utils.up")
+    public void feedbackWithTwoPicturesSendsBoth() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "a.jpg").toPath(), "picture a".getBytes());
+        Files.write(new File(dir, "b.jpg").toPath(), "picture b".getBytes());
+        AdviceAct a = open(AdviceAct.class, null);
+        type(root(a), R.id.m_et_text, "希望多上新品");
+        click(a, R.id.m_iv_add);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        ImageGridActivity g = open(ImageGridActivity.class, pick);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        tap(root(g), "完成(2/5)");
+        shadowOf(a).receiveResult(pick, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        click(a, R.id.m_tv_right);
+        waitUntil(() -> a.isFinishing());
+        Set<String> got = new HashSet<>();
+        for (JsonElement u : c.feedback.get(0).getAsJsonArray("imageUrls"))
+            got.add(new String(server.state.files.get(u.getAsString().substring(server.baseUrl().length()))));
+        assertEquals(new HashSet<>(Arrays.asList("picture a", "picture b")), got);
     }
 
     @Test

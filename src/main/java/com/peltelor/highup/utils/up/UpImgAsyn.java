@@ -70,7 +70,7 @@ public class UpImgAsyn extends AsyncTask<Void, Void, List<String>> {
 	private List<String> changeTempDir(List<String> mList) {
 		List<String> mNewList = new ArrayList<String>();
 		for (int i = 0; i < mList.size(); i++) {
-			mNewList.add(i, TempDirUtil.changePath(System.currentTimeMillis() + "", mList.get(i)));
+			mNewList.add(i, TempDirUtil.changePath(System.currentTimeMillis() + "_" + i, mList.get(i)));
 		}
 		return mNewList;
 	}
