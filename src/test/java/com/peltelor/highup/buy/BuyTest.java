@@ -21,6 +21,7 @@ import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
 import com.peltelor.highup.ui.discount.MyCouponAct;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
+import com.peltelor.highup.ui.myorder.LongPicAct;
 import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
 import com.peltelor.highup.ui.shoppingcart.ShopCarAct;
@@ -149,6 +150,17 @@ public class BuyTest extends AppTest {
         assertTrue(!shows(root, "已过期的优惠券"));
         a.OnTabItemClick(2);
         waitUntil(() -> shows(root, "已过期的优惠券"));
+    }
+
+    @Test
+    public void theLongPictureIsSaved() throws Exception {
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_iv_right));
+        tap(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("share")).getView(), "分享图片");
+        LongPicAct p = Robolectric.buildActivity(LongPicAct.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitUntil(() -> true); // lays the card out: the picture is drawn from it
+        tap(p.getWindow().getDecorView(), "保存图片");
+        waitUntil(() -> "保存成功".equals(toast()));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -364,7 +365,9 @@ public class LongPicAct extends BaseAct implements b_2 {
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, photoFile.getName());
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, IMAGE_MIME_TYPE);
-        values.put(MediaStore.Images.ImageColumns.DATA, photoFile.getAbsolutePath());
+        // From Android 10 the provider refuses _data ("Mutation of _data is not allowed").
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            values.put(MediaStore.Images.ImageColumns.DATA, photoFile.getAbsolutePath());
         values.put(MediaStore.Images.ImageColumns.SIZE, photoFile.length());
 
         getContentResolver().insert(STORAGE_URI, values);
