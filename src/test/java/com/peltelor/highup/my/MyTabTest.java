@@ -16,10 +16,14 @@ import com.peltelor.highup.ui.my.fans.FansAct;
 import com.peltelor.highup.ui.my.mybalance.MyBalanceAct;
 import com.peltelor.highup.ui.my.mygroup.MyGroupAct;
 import com.peltelor.highup.ui.my.userinfo.MyCollectAct;
+import com.peltelor.highup.ui.mybill.BillAct;
 import com.peltelor.highup.ui.mybill.BillDetailAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +53,36 @@ public class MyTabTest extends MyTestBase {
         assertEquals(c.bills.get(0).get("record_id").getAsString(), i.getStringExtra("record_id"));
         BillDetailAct d = open(BillDetailAct.class, i);
         waitUntil(() -> shows(root(d), "+12.50") && shows(root(d), "O1001") && shows(root(d), "收入"));
+    }
+
+    /** A record a year back, a purchase and a withdrawal this month: last month is listed and empty. */
+    String emptyMonth() {
+        Calendar m = Calendar.getInstance();
+        MyApi.addBill(server.state, c, "share", 1, "往年收入", "").addProperty("year", m.get(Calendar.YEAR) - 1);
+        MyApi.addBill(server.state, c, "buy", -20, "购物", "O1002");
+        MyApi.addBill(server.state, c, "cash", -10, "提现到支付宝", "");
+        m.add(Calendar.MONTH, -1);
+        return String.format("%d/%02d", m.get(Calendar.YEAR), m.get(Calendar.MONTH) + 1);
+    }
+
+    @Test
+    public void balanceShowsNoRowsForAnEmptyMonth() throws Exception {
+        String month = emptyMonth();
+        MyBalanceAct a = open(MyBalanceAct.class, null);
+        waitUntil(() -> shows(root(a), "购物") && shows(root(a), "提现到支付宝"));
+        click(a, R.id.m_tvd_date);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), month.replace("/", "年") + "月");
+        waitUntil(() -> shows(root(a), "本月暂无记录") && !shows(root(a), "购物") && !shows(root(a), "提现到支付宝"));
+    }
+
+    @Test
+    public void billShowsNoRowsForAnEmptyMonth() throws Exception {
+        String month = emptyMonth();
+        BillAct a = open(BillAct.class, null);
+        waitUntil(() -> shows(root(a), "购物") && shows(root(a), "提现到支付宝"));
+        click(a, R.id.m_cb_sel);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), month);
+        waitUntil(() -> shows(root(a), "本月暂无记录") && !shows(root(a), "购物") && !shows(root(a), "提现到支付宝"));
     }
     @Test
     public void inviteCodeMakesAMember() throws Exception {

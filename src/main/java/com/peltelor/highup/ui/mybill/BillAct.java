@@ -145,6 +145,7 @@ public class BillAct extends BaseAct {
                         setVisible(mTvPrompt,View.GONE);
                         setVisible(mTvSee,View.VISIBLE);
                     }else {
+                        mAdapter.setDatas(localBean.getMoneyrecord());
                         setVisible(mTvPrompt,View.VISIBLE);
                         setVisible(mTvSee,View.GONE);
                     }

@@ -145,6 +145,7 @@ public class MyBalanceAct extends BaseAct {
                         mAdapter.setDatas(bean.getMoneyrecord());
                         setVisible(mTvPrompt, View.GONE);
                     }else{
+                        mAdapter.setDatas(bean.getMoneyrecord());
                         setVisible(mTvPrompt, View.VISIBLE);
                     }
                 } else{
