@@ -285,7 +285,10 @@ public class BrowseApi {
         }
         for (JsonElement g : groups) {
             JsonObject b = g.getAsJsonObject();
-            b.addProperty("category_id", topOf(st, st.product(b.get("itemid").getAsString()).get("category_id").getAsString()));
+            // the group-buy tab holding the product (as GpBuyAct matches: the last one)
+            for (JsonObject c : objs(st.seed.getAsJsonObject("groupbuys").get("categories"))) {
+                if (c.getAsJsonArray("products").contains(b.get("itemid"))) b.addProperty("category_id", c.get("category_id").getAsString());
+            }
         }
         o.add("groupbuy", groups);
 

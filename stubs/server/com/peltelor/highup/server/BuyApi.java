@@ -236,7 +236,7 @@ public class BuyApi {
             d.addProperty("is_open_group_free", integer(gb, "is_open_group_free"));
             d.addProperty("group_product_item_id", str(first, "product_item_id"));
             d.addProperty("group_product_item_name", str(first, "name"));
-            d.add("join_grouper", new JsonArray());
+            d.add("join_grouper", PayApi.openGroups(r, id));
             d.addProperty("share_product_group_url", r.server.baseUrl() + "group.html?product_id=" + id);
         }
         return Req.ok("prddetail", d);

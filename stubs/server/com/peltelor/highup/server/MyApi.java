@@ -293,7 +293,7 @@ public class MyApi {
                 boolean in = num(o, "order_type_status") == 2;
                 boolean match = want == 0 || (want == 2 ? in : !in && status(o) == (want == 1 ? 1 : want == 3 ? 2 : 3));
                 if (!match || skipped++ < offset) continue;
-                list.add(o);
+                for (JsonObject b : OrderApi.beans(r, o)) list.add(b);
             }
             return Req.data(list);
         });
@@ -422,6 +422,7 @@ public class MyApi {
             JsonObject reply = Req.ok("code", num(v, "version_code") > sent ? 1 : 0);
             for (String k : v.keySet()) reply.add(k, v.get(k));
             reply.addProperty("db_url", r.server.baseUrl() + "document/");
+            reply.addProperty("url", r.server.baseUrl() + str(v, "url"));
             return reply;
         });
     }

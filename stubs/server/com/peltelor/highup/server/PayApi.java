@@ -87,7 +87,7 @@ public class PayApi {
 
     // ---------------------------------------------------------------- payment
 
-    /** The customer's orders named by the comma list ids; 3000 when one is not theirs (cancelled). */
+    /** The customer's orders named by the comma list ids (each once); 3000 when one is not theirs (cancelled). */
     static List<JsonObject> orders(State.Customer c, String ids) throws ApiError {
         List<JsonObject> l = new ArrayList<>();
         for (String id : ids.split(",")) {
@@ -95,7 +95,7 @@ public class PayApi {
             JsonObject found = null;
             for (JsonObject o : c.orders) if (str(o, "orderid").equals(id.trim())) found = o;
             if (found == null) throw new ApiError(3000, "对不起,您的订单已取消,请重新下单");
-            l.add(found);
+            if (!l.contains(found)) l.add(found);
         }
         if (l.isEmpty()) throw new ApiError(1000, "参数错误");
         return l;

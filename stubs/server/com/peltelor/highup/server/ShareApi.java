@@ -125,9 +125,17 @@ public class ShareApi {
         return Req.ok("sharenum", n);
     }
 
-    /** ShareBean: the copy that goes with sharing one of the customer's coupons. */
+    /** ShareBean: the copy that goes with sharing one of the customer's coupons, or (share_type 2) their red packet. */
     static JsonObject shareDocument(Req r) throws ApiError {
         State.Customer c = r.customer();
+        if ("2".equals(r.str("share_type"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("share_copy_title", MsgApi.name(c) + "送你一个新人红包");
+            o.addProperty("share_copy_content", "新人领" + r.server.state.seedArray("coupons").size() + "张优惠券");
+            o.addProperty("share_copy_image", "img/redpacket_share.png");
+            o.addProperty("link", r.server.baseUrl() + "redpacket.html?customerid=" + c.customerid);
+            return Req.data(o);
+        }
         String id = r.str("coupon_id");
         JsonObject coupon = null;
         for (JsonObject k : BuyApi.coupons(r, c)) {

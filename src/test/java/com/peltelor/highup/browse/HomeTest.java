@@ -1,16 +1,21 @@
 package com.peltelor.highup.browse;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.peltelor.highup.MainAct;
 import com.peltelor.highup.R;
+import com.peltelor.highup.ui.groupbuy.GpBuyAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends BrowseTest {
 
@@ -32,5 +37,20 @@ public class HomeTest extends BrowseTest {
         ((ViewPager) act.findViewById(R.id.m_vp_content)).setCurrentItem(1);
         await(act, () -> shows(act, "服饰 精选团购") && shows(act, "女装") && shows(act, "碎花连衣裙"));
         assertTrue(shows(act, "商务衬衫"));
+    }
+
+    @Test
+    public void aGroupStripPageOpensGroupBuyOnItsProductsTab() throws Exception {
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        act.findViewById(R.id.m_rb_sort).performClick();
+        act.findViewById(R.id.m_rb_main).performClick();
+        await(act, () -> act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv) != null);
+        act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv).performClick();
+        GpBuyAct g = started(GpBuyAct.class);
+        String tab = g.getIntent().getStringExtra("categoryid"); // g2 服饰 or g3 食品, not the first tab g1 精选
+        await(g, () -> shows(g, "食品"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        int at = ((ViewPager) g.findViewById(R.id.m_vp_content)).getCurrentItem();
+        assertTrue(tab + " at " + at, at > 0 && tab.equals("g" + (at + 1)));
     }
 }

@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.model.PushIntentBean;
+import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.ui.main.RedPacketAct;
 import com.peltelor.highup.ui.main.ShopSortAct;
 import com.peltelor.highup.ui.main.ShowWindowAct;
 import com.peltelor.highup.ui.main.WebOtherAct;
+import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.seckill.SeckillAct;
+import com.peltelor.highup.ui.share.SecKillShareAct;
+import com.peltelor.highup.ui.share.adapter.MsgItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +56,12 @@ public class PopupTest extends BrowseTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "rrcc://miaosha");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SeckillAct.class.getName(), next.getComponent().getClassName());
+
+        // the page's red-packet share link opens the share screen with the customer's red-packet copy
+        HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(server.state.register("13800000071"), 0), LoginBean.class));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "rrcc://redpacket-share");
+        await(web, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MsgItem item = started(SecKillShareAct.class).getIntent().getParcelableExtra("item");
+        assertEquals("用户0071送你一个新人红包", item.getTitle());
     }
 }

@@ -1,10 +1,12 @@
 package com.peltelor.highup.my;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
+import com.peltelor.highup.service.UpApkService;
 import com.peltelor.highup.ui.my.set.AboutAct;
 import com.peltelor.highup.ui.my.set.AdviceAct;
 import com.peltelor.highup.ui.my.set.SelectRoleAct;
@@ -16,6 +18,7 @@ import com.peltelor.highup.ui.payment.FinaPwdSetAct;
 import com.peltelor.highup.utils.StringUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +84,19 @@ public class MyProfileTest extends MyTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         assertEquals(111, shadowOf(a).getResultCode());
         assertNull(HUApp.getMBean());
+    }
+
+    @Test
+    public void aNewerVersionDownloadsAndIsRefusedUnsigned() throws Exception {
+        server.state.seed.getAsJsonObject("my").getAsJsonObject("version").addProperty("version_code", 7);
+        SetAct a = open(SetAct.class, null);
+        click(a, R.id.m_rly_new);
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("mDialogloading") != null);
+        tap(a.getSupportFragmentManager().findFragmentByTag("mDialogloading").getView(), "立即更新");
+        Intent i = shadowOf(a).getNextStartedService();
+        UpApkService s = Robolectric.buildService(UpApkService.class, i).create().startCommand(0, 1).get();
+        waitUntil(() -> shadowOf(s).isStoppedBySelf()); // downloaded, then refused by the signature check
+        assertEquals("下载失败", toast());
     }
 
     @Test

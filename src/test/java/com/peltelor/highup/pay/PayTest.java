@@ -21,8 +21,11 @@ import com.peltelor.highup.R;
 import com.peltelor.highup.model.ProduBean;
 import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
 import com.peltelor.highup.ui.groupbuy.GpBuyAct;
 import com.peltelor.highup.ui.groupbuy.JoinGroupAct;
+import com.peltelor.highup.ui.my.mygroup.GpOrderAct;
+import com.peltelor.highup.ui.myorder.OrderDetailAct;
 import com.peltelor.highup.ui.payment.PayBean;
 import com.peltelor.highup.ui.payment.PayNewAct;
 import com.peltelor.highup.ui.payment.ShowPaySuccedAct;
@@ -231,6 +234,37 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void aTwoGoodsOrderPaidFromItsDetailIsChargedOnce() throws Exception {
+        ArrayList<ProduBean> goods = new ArrayList<>();
+        for (String id : new String[]{"107", "105"}) {
+            ProduBean p = new ProduBean();
+            p.setProductid(id);
+            p.setProduct_item_id(id + "01");
+            p.setFinalprice(server.state.product(id).get("price").getAsString());
+            p.setNumber(1);
+            goods.add(p);
+        }
+        for (String[] kv : new String[][]{{"country", "广东省,19"}, {"zone", "广州市,1601"}, {"city", "天河区,3"}}) {
+            c.addresses.get(0).addProperty(kv[0], kv[1]);
+        }
+        CommitOrderAct o = Robolectric.buildActivity(CommitOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), CommitOrderAct.class)
+                .putParcelableArrayListExtra("list", goods).putExtra("total", 84.8).putExtra("type", 0)).setup().get();
+        waitUntil(() -> shows(o, "收货人:  张三"));
+        click(o.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
+                .putExtra("orderid", c.orders.get(0).get("orderid").getAsString()).putExtra("status", "1").putExtra("type", 0)).setup().get();
+        waitUntil(() -> shows(d, "立即付款"));
+        tap(d.getWindow().getDecorView(), "立即付款");
+        PayNewAct a = Robolectric.buildActivity(PayNewAct.class, shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> ((TextView) a.findViewById(R.id.m_tv_balance)).getText().toString().startsWith("可用 "));
+        payByBalance(a, "123456");
+        waitUntil(a::isFinishing);
+        assertEquals(15.2, c.balance, 0.001); // 100 - 84.80, once
+        assertEquals(1, c.bills.size());
+    }
+
+    @Test
     public void weChatLeavesTheOrderUnpaid() throws Exception {
         String id = confirm(c, "107", "10701", 0, 0, "");
         PayNewAct a = pay(c, id, "107", 0);
@@ -292,16 +326,14 @@ public class PayTest extends AppTest {
         String joinId = g.get("join_id").getAsString();
         assertEquals(2, order(c, opening).get("order_type_status").getAsInt());
 
+        // the second customer finds the open group on the goods detail and taps its 去参团 row
         State.Customer b = customer("13800000062");
-        ProduBean p = new ProduBean();
-        p.setProductid("102");
-        p.setGroup_id("601");
-        p.setJoin_id(joinId);
-        p.setType(2);
-        p.setGroup_type(1);
-        p.setFinalprice("35.00");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), JoinGroupAct.class).putExtra("bean", p);
-        JoinGroupAct j = Robolectric.buildActivity(JoinGroupAct.class, i).setup().get();
+        GoodsDetailAct d = Robolectric.buildActivity(GoodsDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class)
+                .putExtra("productid", "102").putExtra("is_group", 1)).setup().get();
+        waitUntil(() -> shows(d, "还差1人成团"));
+        tap(d.getWindow().getDecorView(), "去参团");
+        waitUntil(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
+        JoinGroupAct j = Robolectric.buildActivity(JoinGroupAct.class, shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
         waitUntil(() -> shows(j, "拼团中, 还差  1  人"));
         click(j.findViewById(R.id.m_tv_join));
         waitUntil(() -> shadowOf(j).peekNextStartedActivityForResult() != null);
@@ -317,6 +349,18 @@ public class PayTest extends AppTest {
         assertEquals(1, order(c, opening).get("order_type_status").getAsInt());
         assertEquals(1, order(b, joining).get("order_type_status").getAsInt());
         assertEquals(55.0, b.balance, 0.001); // 35 + 10 freight
+    }
+
+    @Test
+    public void aPaidGroupOrderShowsInTheGroupOrders() throws Exception {
+        String opening = confirm(c, "102", "10201", 2, 2, "");
+        PayNewAct a = pay(c, opening, "102", 1);
+        payByBalance(a, "123456");
+        waitUntil(a::isFinishing);
+        ShowPaySuccedAct s = Robolectric.buildActivity(ShowPaySuccedAct.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        click(s.findViewById(R.id.m_tv_see));
+        GpOrderAct g = Robolectric.buildActivity(GpOrderAct.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shows(g, "拼团中,还差1人") && shows(g, "纯棉T恤"));
     }
 
     @Test
