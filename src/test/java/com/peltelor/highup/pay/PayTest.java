@@ -251,7 +251,7 @@ public class PayTest extends AppTest {
                 .putParcelableArrayListExtra("list", goods).putExtra("total", 84.8).putExtra("type", 0)).setup().get();
         waitUntil(() -> shows(o, "收货人:  张三"));
         click(o.findViewById(R.id.m_tv_commit));
-        waitUntil(() -> c.orders.size() == 1);
+        waitUntil(() -> c.orders.size() == 1 && o.isFinishing());
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
                 .putExtra("orderid", c.orders.get(0).get("orderid").getAsString()).putExtra("status", "1").putExtra("type", 0)).setup().get();
         waitUntil(() -> shows(d, "立即付款"));
@@ -320,8 +320,10 @@ public class PayTest extends AppTest {
     @Test
     public void openAGroupAndJoinItAsASecondCustomer() throws Exception {
         String opening = confirm(c, "102", "10201", 2, 2, "");
-        payByBalance(pay(c, opening, "102", 1), "123456");
-        waitUntil(() -> server.state.groups.size() == 1);
+        PayNewAct pa = pay(c, opening, "102", 1);
+        payByBalance(pa, "123456");
+        waitUntil(() -> server.state.groups.size() == 1 && shadowOf(pa).peekNextStartedActivityForResult() != null);
+        shadowOf(pa).getNextStartedActivityForResult(); // A's success screen, out of the way of B's screens
         JsonObject g = server.state.groups.get(0);
         String joinId = g.get("join_id").getAsString();
         assertEquals(2, order(c, opening).get("order_type_status").getAsInt());
