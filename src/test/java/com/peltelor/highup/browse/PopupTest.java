@@ -11,6 +11,8 @@ import com.peltelor.highup.ui.main.ShopSortAct;
 import com.peltelor.highup.ui.main.ShowWindowAct;
 import com.peltelor.highup.ui.main.WebOtherAct;
 import com.peltelor.highup.ui.seckill.SeckillAct;
+import com.peltelor.highup.ui.share.SecKillShareAct;
+import com.peltelor.highup.ui.share.adapter.MsgItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +53,12 @@ public class PopupTest extends BrowseTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "rrcc://miaosha");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SeckillAct.class.getName(), next.getComponent().getClassName());
+
+        // the page's red-packet share link opens the share screen with the customer's red-packet copy
+        login(server.state.register("13800000071"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "rrcc://redpacket-share");
+        await(web, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MsgItem item = started(SecKillShareAct.class).getIntent().getParcelableExtra("item");
+        assertEquals("用户0071送你一个新人红包", item.getTitle());
     }
 }
