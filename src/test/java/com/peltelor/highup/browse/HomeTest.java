@@ -37,6 +37,12 @@ public class HomeTest extends BrowseTest {
         ((ViewPager) act.findViewById(R.id.m_vp_content)).setCurrentItem(1);
         await(act, () -> shows(act, "服饰 精选团购") && shows(act, "女装") && shows(act, "碎花连衣裙"));
         assertTrue(shows(act, "商务衬衫"));
+        // its group-buy row opens group buy on the 服饰 tab
+        tap(root(act), "服饰 精选团购");
+        GpBuyAct g = started(GpBuyAct.class);
+        await(g, () -> shows(g, "食品"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, ((ViewPager) g.findViewById(R.id.m_vp_content)).getCurrentItem());
     }
 
     @Test
@@ -47,10 +53,10 @@ public class HomeTest extends BrowseTest {
         await(act, () -> act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv) != null);
         act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv).performClick();
         GpBuyAct g = started(GpBuyAct.class);
-        String tab = g.getIntent().getStringExtra("categoryid"); // g2 服饰 or g3 食品, not the first tab g1 精选
+        String tab = g.getIntent().getStringExtra("categoryid"); // 1 服饰 or 2 食品, not the first tab g1 精选
         await(g, () -> shows(g, "食品"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         int at = ((ViewPager) g.findViewById(R.id.m_vp_content)).getCurrentItem();
-        assertTrue(tab + " at " + at, at > 0 && tab.equals("g" + (at + 1)));
+        assertEquals(tab, String.valueOf(at));
     }
 }
