@@ -36,6 +36,7 @@ public class BuyApi {
         s.route("api/cart/cartlist1", BuyApi::cartList);
         s.route("api1/cart/removeex", BuyApi::removeCart);
         s.route("api1/cart/removeallinvalid", BuyApi::removeAllInvalid);
+        s.route("api1/product/getallinvalids", r -> Req.ok("invalidprdlist", invalids(r, MsgApi.byPasskey(r.server.state, r))));
         s.route("api1/customer/mydefaultAddr", BuyApi::defaultAddr);
         s.route("api1/customer/realNameAuthentication", BuyApi::realName);
         s.route("api/cart/confirmOrder", BuyApi::confirmOrder);
@@ -449,6 +450,21 @@ public class BuyApi {
         all.sort((a, x) -> integer(x, "sales") - integer(a, "sales"));
         b.add("newprdlist", produList(r, page(all, 0, 10)));
         return Req.data(b);
+    }
+
+    /** The cart rows no longer on sale (InvalidBean: a cart row with its option as valuelist). */
+    static JsonArray invalids(Req r, State.Customer c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : c.cart) {
+            JsonObject p = r.server.state.product(str(row, "productid"));
+            if (p == null || valid(product(r, str(row, "productid")), row)) continue;
+            JsonObject b = cartBean(r, p, row);
+            JsonArray values = new JsonArray();
+            if (!str(b, "option").isEmpty()) values.add(str(b, "option"));
+            b.add("valuelist", values);
+            list.add(b);
+        }
+        return list;
     }
 
     static JsonObject removeCart(Req r) throws ApiError {

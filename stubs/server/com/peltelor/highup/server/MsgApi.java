@@ -458,11 +458,16 @@ public class MsgApi {
 
     // ---- group notices, notices, pushes ----
 
-    /** getgroupnotice is sent without customerid: the passkey names the customer. */
-    static JsonObject groupNotices(State st, Req r) throws ApiError {
+    /** The customer of a request sent without customerid (getgroupnotice, getallinvalids): the passkey names them. */
+    static State.Customer byPasskey(State st, Req r) throws ApiError {
         State.Customer me = null;
         for (State.Customer c : st.customers.values()) if (c.passkey.equals(r.str("passkey"))) me = c;
         if (me == null) throw new ApiError(7000, "登录已失效,请重新登录");
+        return me;
+    }
+
+    static JsonObject groupNotices(State st, Req r) throws ApiError {
+        State.Customer me = byPasskey(st, r);
         JsonArray list = new JsonArray();
         synchronized (me.groupNotices) {
             for (int i = me.groupNotices.size() - 1; i >= 0; i--) {
@@ -496,7 +501,7 @@ public class MsgApi {
         return n;
     }
 
-    /** NoticeBean: dates of the latest order / freight messages, the latest group notice. */
+    /** NoticeBean: dates of the latest order / freight messages, the latest group notice, the cart's products no longer on sale. */
     static JsonObject notices(State st, Req r) throws ApiError {
         State.Customer me = r.customer();
         String order = "", freight = "";
@@ -525,9 +530,10 @@ public class MsgApi {
             }
         }
         o.add("groupmsg", gm);
+        int invalid = BuyApi.invalids(r, me).size();
         JsonObject inv = new JsonObject();
-        inv.addProperty("quantity", "0");
-        inv.addProperty("date", "");
+        inv.addProperty("quantity", String.valueOf(invalid));
+        inv.addProperty("date", invalid == 0 ? "" : now());
         o.add("invalidprdinfo", inv);
         return Req.ok("notice", o);
     }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.MainAct;
 import com.peltelor.highup.R;
@@ -12,10 +13,16 @@ import com.peltelor.highup.server.MsgApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.message.MessageListAct;
 import com.peltelor.highup.ui.msg.CreateGpAct;
+import com.peltelor.highup.ui.msg.GpApplyAct;
 import com.peltelor.highup.ui.msg.HfriSearchAct;
+import com.peltelor.highup.ui.msg.InvalidShopAct;
+import com.peltelor.highup.ui.msg.NoticeAct;
+import com.peltelor.highup.ui.msg.PushAct;
+import com.peltelor.highup.view.recyclerview.BaseRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -95,6 +102,80 @@ public class MsgTest extends AppTest {
         assertEquals("4", i.getStringExtra("type_id"));
         MessageListAct l = open(MessageListAct.class, i);
         waitUntil(() -> shows(root(l), "用户0014 请求添加您为嗨友") && b.messages.get(0).get("is_new").getAsInt() == 0);
+    }
+
+    @Test
+    public void ownerApprovesJoinRequestFromGroupNotices() throws Exception {
+        State.Customer owner = server.state.register("13800000016"), asker = server.state.register("13800000017");
+        MsgApi.Group g = new MsgApi.Group();
+        g.groupid = server.state.newId();
+        g.groupname = "周末拼单";
+        g.creator = owner.customerid;
+        g.members.add(owner.customerid);
+        server.state.chatGroups.put(g.groupid, g);
+        login(asker);
+        HfriSearchAct s = search(asker, "周末拼单");
+        waitUntil(() -> shows(root(s), "申请"));
+        tap(root(s), "申请");
+        waitUntil(() -> shows(root(s), "已申请"));
+
+        login(owner);
+        NoticeAct n = open(NoticeAct.class, new Intent().putExtra("type", 0));
+        waitUntil(() -> shows(root(n), "周末拼单：有新的入群申请"));
+        tap(root(n), "周末拼单：有新的入群申请");
+        NoticeAct gn = open(NoticeAct.class, shadowOf(n).getNextStartedActivity());
+        waitUntil(() -> shows(root(gn), "用户0017等申请加入"));
+        tap(root(gn), "用户0017等申请加入");
+        GpApplyAct ap = open(GpApplyAct.class, shadowOf(gn).getNextStartedActivity());
+        waitUntil(() -> shows(root(ap), "用户0017"));
+        tap(root(ap), "用户0017");
+        click(ap.findViewById(R.id.m_tv_commit));
+        waitUntil(ap::isFinishing);
+        assertTrue(g.members.contains(asker.customerid));
+        assertTrue(g.applies.isEmpty());
+    }
+
+    @Test
+    public void pushesPagedThenAllDeleted() throws Exception {
+        State.Customer a = login(server.state.register("13800000018"));
+        for (int i = 0; i < 25; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("itemid", String.valueOf(101 + i));
+            p.addProperty("type", 0);
+            p.addProperty("productname", "推送商品" + i);
+            p.addProperty("productimg", "img/p.png");
+            p.addProperty("originalprice", "99.00");
+            p.addProperty("finalprice", "59.00");
+            a.pushes.add(p);
+        }
+        PushAct p = open(PushAct.class, null);
+        BaseRecyclerView<?> list = p.findViewById(R.id.m_rv_push);
+        waitUntil(() -> list.getOffset() == 20 && shows(root(p), "推送商品0"));
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getOffset() == 25);
+        click(p.findViewById(R.id.m_iv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
+        click(p.findViewById(R.id.m_cb_all_sel));
+        tap(root(p), "确定(25)");
+        waitUntil(() -> a.pushes.isEmpty() && list.getOffset() == 0);
+    }
+
+    @Test
+    public void invalidCartProductsListedFromNotices() throws Exception {
+        State.Customer a = login(server.state.register("13800000019"));
+        JsonObject row = new JsonObject();
+        row.addProperty("cartid", server.state.newId());
+        row.addProperty("productid", "101");
+        row.addProperty("product_item_id", "");
+        row.addProperty("number", 2);
+        row.addProperty("sale_id", "");
+        a.cart.add(row);
+        server.state.product("101").addProperty("off_shelf", 1);
+        NoticeAct n = open(NoticeAct.class, new Intent().putExtra("type", 0));
+        waitUntil(() -> shows(root(n), "您有1款商品失效"));
+        tap(root(n), "您有1款商品失效");
+        InvalidShopAct i = open(InvalidShopAct.class, shadowOf(n).getNextStartedActivity());
+        waitUntil(() -> shows(root(i), server.state.product("101").get("name").getAsString()));
     }
 
     // ---- helpers ----

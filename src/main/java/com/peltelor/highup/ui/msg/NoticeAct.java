@@ -130,8 +130,8 @@ public class NoticeAct extends BaseMvpAct<NoticePt> implements BaseAdapter.OnIte
     }
 
     /**
-     * Each summary row is an Integer code: 0 orders, 1 freight, 2 group. A code is added only when
-     * its date is non-empty, so rows always keep the order 0, 1, 2.
+     * Each summary row is an Integer code: 0 orders, 1 freight, 2 group, 3 products no longer on
+     * sale. A code is added only when its date is non-empty, so rows always keep the order 0 to 3.
      */
     @Override
     public void getNotice(NoticeBean bean) {
@@ -146,6 +146,8 @@ public class NoticeAct extends BaseMvpAct<NoticePt> implements BaseAdapter.OnIte
                 data.add(1);
             if(!StringUtil.isEmpty(bean.getGroupmsg())&&!StringUtil.isEmpty(bean.getGroupmsg().getDate()))
                 data.add(2);
+            if(!StringUtil.isEmpty(bean.getInvalidprdinfo())&&!StringUtil.isEmpty(bean.getInvalidprdinfo().getDate()))
+                data.add(3);
             mNoticeAdapter.clear();
             mNoticeAdapter.addAll(data);
             mNoticeAdapter.notifyDataSetChanged();
