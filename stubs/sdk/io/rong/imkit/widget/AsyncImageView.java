@@ -2,6 +2,7 @@
 package io.rong.imkit.widget;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -28,6 +29,8 @@ public class AsyncImageView extends ImageView {
             setImageDrawable(null);
         } else if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             Glide.with(getContext().getApplicationContext()).load(uri.toString()).into(this);
+        } else if ("file".equals(uri.getScheme())) {
+            setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
         } else {
             setImageURI(uri);
         }

@@ -15,12 +15,16 @@ import com.peltelor.highup.R;
 import com.peltelor.highup.model.GpInfoBean;
 import com.peltelor.highup.server.MsgApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.chat.AddGpMemberAct;
 import com.peltelor.highup.ui.chat.GpMemberAct;
 import com.peltelor.highup.ui.chat.GroupChatAct;
+import com.peltelor.highup.ui.chat.LinkBuyAct;
 import com.peltelor.highup.ui.chat.ModifyAct;
 import com.peltelor.highup.ui.chat.MyInfoAct;
 import com.peltelor.highup.ui.chat.PrivatChatAct;
+import com.peltelor.highup.ui.chat.model.LinkBuyBean;
 import com.peltelor.highup.ui.chat.rong.IWGoodsMsg;
+import com.peltelor.highup.ui.share.LowerShareAct;
 import com.peltelor.highup.ui.share.ShareAct;
 import com.peltelor.highup.ui.share.adapter.MsgItem;
 
@@ -34,6 +38,7 @@ import java.util.List;
 import io.rong.imlib.ChatStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -140,6 +145,56 @@ public class ChatTest extends AppTest {
         i.findViewById(R.id.m_tv_status).performClick();
         waitUntil(i::isFinishing);
         assertTrue(!server.state.chatGroups.get(groupId).members.contains(b.customerid));
+    }
+
+    @Test
+    public void ownerAddsAFriendWhoIsNotYetAMember() throws Exception {
+        State.Customer c = server.state.register("13800000023");
+        for (State.Customer f : new State.Customer[]{b, c}) {
+            a.friends.add(f.customerid);
+            f.friends.add(a.customerid);
+        }
+        openGroup();
+        GpMemberAct m = open(GpMemberAct.class, new Intent().putExtra("tarid", groupId));
+        waitUntil(() -> shows(root(m), "用户0022"));
+        click(m.findViewById(R.id.m_tv_add));
+        AddGpMemberAct add = open(AddGpMemberAct.class, shadowOf(m).getNextStartedActivity());
+        waitUntil(() -> shows(root(add), "用户0023"));
+        assertTrue(!shows(root(add), "用户0022"));
+        tap(add.findViewById(R.id.m_rv_sel), "用户0023");
+        click(add.findViewById(R.id.m_tv_commit));
+        waitUntil(add::isFinishing);
+        assertTrue(server.state.chatGroups.get(groupId).members.contains(c.customerid));
+        assertEquals("用户0023", shadowOf(add).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void productCardSentToCustomerService() throws Exception {
+        LinkBuyBean bean = new LinkBuyBean("碎花连衣裙", "4000000000", server.baseUrl() + "img/p101.png",
+                "199.00", "129.00", server.baseUrl() + "service.html", "");
+        LinkBuyAct l = open(LinkBuyAct.class, new Intent().putExtra("linkBean", bean));
+        assertTrue(l.findViewById(R.id.m_tv_send).isShown());
+        click(l.findViewById(R.id.m_tv_send));
+        waitUntil(() -> !l.findViewById(R.id.m_rl_all).isShown());
+        List<Message> got = ChatStore.get().latest(Conversation.ConversationType.CUSTOMER_SERVICE, l.mTargetId, 5);
+        assertEquals("碎花连衣裙\n" + server.baseUrl() + "service.html", ((TextMessage) got.get(0).getContent()).getContent());
+        assertTrue(got.get(1).getContent() instanceof ImageMessage);
+    }
+
+    @Test
+    public void lowerShareReportsNoWeChatThenTakesTheShare() throws Exception {
+        MsgItem item = new MsgItem();
+        item.setTitle("碎花连衣裙");
+        item.setProid("101");
+        LowerShareAct s = open(LowerShareAct.class, new Intent().putExtra("item", item).putExtra("lower", "5.00"));
+        assertTrue(shows(s, "分享成功后立减 ¥5.0"));
+        click(s.findViewById(R.id.m_tv_wx));
+        assertEquals("您还未安装微信客户端", toast());
+        assertTrue(!s.isFinishing());
+        // what WXEntryActivity broadcasts once WeChat reports the share
+        s.sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
+        waitUntil(s::isFinishing);
+        assertEquals(111, shadowOf(s).getResultCode());
     }
 
     // ---- helpers ----
