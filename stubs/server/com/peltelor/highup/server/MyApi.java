@@ -422,7 +422,6 @@ public class MyApi {
             JsonObject reply = Req.ok("code", num(v, "version_code") > sent ? 1 : 0);
             for (String k : v.keySet()) reply.add(k, v.get(k));
             reply.addProperty("db_url", r.server.baseUrl() + "document/");
-            reply.addProperty("url", r.server.baseUrl() + str(v, "url"));
             return reply;
         });
     }
