@@ -24,6 +24,9 @@ import com.peltelor.highup.ui.payment.PayBean;
 import com.peltelor.highup.ui.payment.PayNewAct;
 import com.peltelor.highup.ui.payment.ShowPaySuccedAct;
 import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
+import com.peltelor.highup.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,6 +224,16 @@ public class PayTest extends AppTest {
         assertEquals("请安装微信", toast());
         assertEquals(1, order(c, id).get("status").getAsInt());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aCancelledWeChatPayIsToldAndNotCountedAsPaid() {
+        // what WeChat hands its pay entry when the user cancels
+        WXPayEntryActivity w = open(WXPayEntryActivity.class, new Intent()
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("已取消支付", toast());
+        assertTrue(w.isFinishing());
+        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) assertFalse("wxpay".equals(b.getAction()));
     }
 
     @Test

@@ -2,8 +2,8 @@
  * Stand-in for the WeChat SDK's factory (com.tencent.mm.sdk.openapi.WXAPIFactory). Own code,
  * written from the members the project calls.
  * WeChat sign-in, share and pay are outside services that can't be had here: the handle it makes
- * answers "WeChat not installed", sends nothing (sendReq gives false, so a pay request never pays)
- * and never delivers a response to an entry activity.
+ * answers "WeChat not installed" and sends nothing (sendReq gives false, so a pay request never pays).
+ * handleIntent hands an entry activity the response an intent carries under WeChat's extra names.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -44,7 +45,17 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            final int type = intent == null ? 0 : intent.getIntExtra("_wxapi_command_type", 0);
+            if (type == 0) return false;
+            BaseResp resp = new BaseResp() {
+                @Override
+                public int getType() {
+                    return type;
+                }
+            };
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            handler.onResp(resp);
+            return true;
         }
     }
 }
