@@ -1,15 +1,30 @@
 package com.peltelor.highup.browse;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import com.peltelor.highup.MainAct;
 import com.peltelor.highup.R;
 import com.peltelor.highup.ui.groupbuy.GpBuyAct;
+import com.peltelor.highup.ui.qrcode.QRcodeAct;
+import com.peltelor.highup.ui.qrcode.ScanResultAct;
+import com.peltelor.highup.ui.qrcode.decoding.EncodingHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.Duration;
 
@@ -58,5 +73,23 @@ public class HomeTest extends BrowseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         int at = ((ViewPager) g.findViewById(R.id.m_vp_content)).getCurrentItem();
         assertEquals(tab, String.valueOf(at));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aQrCodePictureFromTheAlbumShowsItsText() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        EncodingHandler.createQRCode("https://highup.example/goods?id=103", 300).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Files.write(new File(dir, "qr.png").toPath(), png.toByteArray());
+        QRcodeAct q = open(QRcodeAct.class, new Intent());
+        tap(root(q), "从相册选取二维码");
+        Intent pick = shadowOf(q).getNextStartedActivityForResult().intent;
+        ImageGridActivity g = open(ImageGridActivity.class, pick);
+        ((GridView) ((ViewGroup) ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(q).receiveResult(pick, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        ScanResultAct r = started(ScanResultAct.class);
+        assertTrue(shows(r, "https://highup.example/goods?id=103"));
     }
 }
