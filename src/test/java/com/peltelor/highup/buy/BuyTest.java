@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.R;
@@ -16,7 +19,10 @@ import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
 import com.peltelor.highup.ui.discount.MyCouponAct;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
+import com.peltelor.highup.ui.goodsdetail.ImagePagerAct;
 import com.peltelor.highup.ui.myorder.LongPicAct;
+import com.peltelor.highup.ui.shoppingcart.AddrSelAct;
+import com.peltelor.highup.ui.shoppingcart.CertiAct;
 import com.peltelor.highup.ui.shoppingcart.CommitOrderAct;
 import com.peltelor.highup.ui.shoppingcart.ShopCarAct;
 
@@ -89,16 +95,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void confirmWithAddressAndCouponMakesTheOrder() throws Exception {
-        JsonObject addr = new JsonObject();
-        addr.addProperty("address_id", "77");
-        addr.addProperty("firstname", "张三");
-        addr.addProperty("phone", "13800000005");
-        addr.addProperty("country", "广东省,19");
-        addr.addProperty("zone", "广州市,1601");
-        addr.addProperty("city", "天河区,3");
-        addr.addProperty("address_1", "体育西路1号");
-        addr.addProperty("default", 1);
-        c.addresses.add(addr);
+        address("77", "张三", 1);
         String cartid = cartRow("103", "10301", 1);
         ProduBean p = new ProduBean();
         p.setProductid("103");
@@ -154,7 +151,96 @@ public class BuyTest extends AppTest {
         waitUntil(() -> "保存成功".equals(toast()));
     }
 
+    @Test
+    public void anotherAddressChosenForTheOrderIsShownAndUsed() throws Exception {
+        address("77", "张三", 1);
+        address("78", "李四", 0);
+        CommitOrderAct a = order(goods("107", "10701", 0));
+        waitUntil(() -> shows(root(a), "收货人:  张三"));
+        click(a.findViewById(R.id.m_rly_address));
+        AddrSelAct s = open(AddrSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        waitUntil(() -> shows(root(s), "收货人:  李四"));
+        tap(root(s), "收货人:  李四");
+        shadowOf(a).receiveResult(s.getIntent(), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertTrue(shows(root(a), "收货人:  李四"));
+        click(a.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        assertEquals("78", c.orders.get(0).getAsJsonObject("address").get("address_id").getAsString());
+    }
+
+    @Test
+    public void realNameCertificationLetsTheOrderThrough() throws Exception {
+        address("77", "张三", 1);
+        CommitOrderAct a = order(goods("107", "10701", 1));
+        waitUntil(() -> shows(root(a), "收货人:  张三"));
+        click(a.findViewById(R.id.m_tv_commit));
+        assertEquals("请实名认证", toast());
+        click(a.findViewById(R.id.m_lly_certi));
+        CertiAct ca = open(CertiAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        ((EditText) ca.findViewById(R.id.m_et_name)).setText("张三");
+        ((EditText) ca.findViewById(R.id.m_et_card)).setText("44010619900101123X");
+        tap(root(ca), "提交认证");
+        waitUntil(ca::isFinishing);
+        assertEquals(1, c.isDentify);
+        shadowOf(a).receiveResult(ca.getIntent(), shadowOf(ca).getResultCode(), shadowOf(ca).getResultIntent());
+        assertEquals("张三", ((TextView) a.findViewById(R.id.m_tv_certi)).getText().toString());
+        click(a.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+    }
+
+    @Test
+    public void aCommentPictureOpensThePictureViewer() throws Exception {
+        JsonObject cm = new JsonObject();
+        cm.addProperty("cmtcontent", "很好");
+        cm.addProperty("starnum", 5);
+        JsonArray imgs = new JsonArray();
+        imgs.add(server.baseUrl() + "img/a.png");
+        imgs.add(server.baseUrl() + "img/b.png");
+        cm.add("cmtimgs", imgs);
+        JsonArray cms = new JsonArray();
+        cms.add(cm);
+        server.state.product("103").add("comments", cms);
+        GoodsDetailAct a = detail("103");
+        tap(root(a), "评论");
+        waitUntil(() -> a.findViewById(R.id.m_rv_pic) != null && ((RecyclerView) a.findViewById(R.id.m_rv_pic)).getChildCount() == 2);
+        click(((RecyclerView) a.findViewById(R.id.m_rv_pic)).getChildAt(1));
+        ImagePagerAct p = open(ImagePagerAct.class, shadowOf(a).getNextStartedActivity());
+        assertTrue(shows(p, "2/2"));
+        assertEquals(1, ((ViewPager) p.findViewById(R.id.m_vp_preview)).getCurrentItem());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    void address(String id, String name, int def) {
+        JsonObject addr = new JsonObject();
+        addr.addProperty("address_id", id);
+        addr.addProperty("firstname", name);
+        addr.addProperty("phone", "13800000005");
+        addr.addProperty("country", "广东省,19");
+        addr.addProperty("zone", "广州市,1601");
+        addr.addProperty("city", "天河区,3");
+        addr.addProperty("address_1", "体育西路1号");
+        addr.addProperty("default", def);
+        c.addresses.add(addr);
+    }
+
+    ProduBean goods(String productid, String item, int needauth) {
+        ProduBean p = new ProduBean();
+        p.setProductid(productid);
+        p.setProductname(server.state.product(productid).get("name").getAsString());
+        p.setFinalprice(server.state.product(productid).get("price").getAsString());
+        p.setNumber(1);
+        p.setProduct_item_id(item);
+        p.setNeedauth(needauth);
+        return p;
+    }
+
+    CommitOrderAct order(ProduBean p) {
+        ArrayList<ProduBean> list = new ArrayList<>();
+        list.add(p);
+        return open(CommitOrderAct.class, new Intent().putParcelableArrayListExtra("list", list)
+                .putExtra("total", Double.parseDouble(p.getFinalprice())).putExtra("type", 0));
+    }
 
     GoodsDetailAct detail(String productid) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("productid", productid).putExtra("saleid", "");

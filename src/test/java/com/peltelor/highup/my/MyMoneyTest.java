@@ -3,17 +3,22 @@ package com.peltelor.highup.my;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peltelor.highup.R;
+import com.peltelor.highup.server.MyApi;
+import com.peltelor.highup.ui.my.mybalance.MyBalanceAct;
 import com.peltelor.highup.ui.my.money.MoneyBackListAct;
 import com.peltelor.highup.ui.my.money.TakeMoneyAct;
+import com.peltelor.highup.ui.mybill.MonthBillAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Assets, withdrawals and balance records against the server stand-in. */
 public class MyMoneyTest extends MyTestBase {
@@ -86,6 +91,19 @@ public class MyMoneyTest extends MyTestBase {
         c.withdrawals.add(w);
         MoneyBackListAct a = open(MoneyBackListAct.class, null);
         waitUntil(() -> shows(root(a), "pay@example.com") && shows(root(a), "申请中") && shows(root(a), "10.00"));
+    }
+
+    @Test
+    public void monthBillSplitsTheMonthsIncomeAndSpending() throws Exception {
+        MyApi.addBill(server.state, c, "share", 30, "差价", "");
+        MyApi.addBill(server.state, c, "unlock", 10, "资金解冻", "");
+        MyApi.addBill(server.state, c, "buy", -25, "购物", "1");
+        MyBalanceAct b = open(MyBalanceAct.class, null);
+        waitUntil(() -> ((TextView) b.findViewById(R.id.m_tv_can_cash)).getText().length() > 0);
+        tap(root(b), "月账单");
+        MonthBillAct a = open(MonthBillAct.class, shadowOf(b).getNextStartedActivity());
+        waitUntil(() -> shows(root(a), "40.00") && shows(root(a), "差价            30.00") && shows(root(a), "资金解冻    10.00")
+                && shows(root(a), "购物") && shows(root(a), "25.00"));
     }
 
 }

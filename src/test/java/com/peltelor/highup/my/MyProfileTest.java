@@ -13,6 +13,7 @@ import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
 import com.peltelor.highup.service.UpApkService;
 import com.peltelor.highup.ui.my.set.AboutAct;
+import com.peltelor.highup.ui.my.set.AboutHighUpAct;
 import com.peltelor.highup.ui.my.set.AdviceAct;
 import com.peltelor.highup.ui.my.set.SelectRoleAct;
 import com.peltelor.highup.ui.my.set.SetAct;
@@ -164,5 +165,13 @@ public class MyProfileTest extends MyTestBase {
         tap(root(a), "用户协议");
         UserAgreeAct u = open(UserAgreeAct.class, shadowOf(a).getNextStartedActivity());
         waitUntil(() -> ((TextView) u.findViewById(R.id.m_tv_content)).getText().toString().startsWith("嗨企货仓用户协议"));
+    }
+
+    @Test
+    public void aboutShowsTheCompanyText() throws Exception {
+        AboutAct a = open(AboutAct.class, null);
+        tap(root(a), "关于嗨企货仓");
+        AboutHighUpAct h = open(AboutHighUpAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> ((TextView) h.findViewById(R.id.m_tv_content)).getText().toString().contains("嗨企货仓是一个社交电商购物平台"));
     }
 }
