@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
-
 import com.peltelor.highup.MainAct;
 import com.peltelor.highup.R;
 import com.peltelor.highup.ui.groupbuy.GpBuyAct;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;

@@ -230,7 +230,7 @@ public class PayTest extends AppTest {
     public void aCancelledWeChatPayIsToldAndNotCountedAsPaid() {
         // what WeChat hands its pay entry when the user cancels
         WXPayEntryActivity w = open(WXPayEntryActivity.class, new Intent()
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL));
+                .putExtra("type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("errCode", BaseResp.ErrCode.ERR_USER_CANCEL));
         assertEquals("已取消支付", toast());
         assertTrue(w.isFinishing());
         for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) assertFalse("wxpay".equals(b.getAction()));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat SDK's response base (com.tencent.mm.sdk.modelbase.BaseResp). Own code.
  * The stand-in WeChat is never installed: a response reaches an entry activity only in an intent
- * WeChat's way (see WXAPIFactory.handleIntent).
+ * (see WXAPIFactory.handleIntent).
  */
 package com.tencent.mm.sdk.modelbase;
 

@@ -3,7 +3,7 @@
  * written from the members the project calls.
  * WeChat sign-in, share and pay are outside services that can't be had here: the handle it makes
  * answers "WeChat not installed" and sends nothing (sendReq gives false, so a pay request never pays).
- * handleIntent hands an entry activity the response an intent carries under WeChat's extra names.
+ * handleIntent hands an entry activity the response an intent carries (extras named after BaseResp's type and errCode).
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -45,7 +45,7 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            final int type = intent == null ? 0 : intent.getIntExtra("_wxapi_command_type", 0);
+            final int type = intent == null ? 0 : intent.getIntExtra("type", 0);
             if (type == 0) return false;
             BaseResp resp = new BaseResp() {
                 @Override
@@ -53,7 +53,7 @@ public class WXAPIFactory {
                     return type;
                 }
             };
-            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            resp.errCode = intent.getIntExtra("errCode", 0);
             handler.onResp(resp);
             return true;
         }
