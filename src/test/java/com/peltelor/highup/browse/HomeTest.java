@@ -63,7 +63,7 @@ public class HomeTest extends BrowseTest {
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         act.findViewById(R.id.m_rb_sort).performClick();
         act.findViewById(R.id.m_rb_main).performClick();
-        await(act, () -> act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv) != null);
+        await(act, () -> act.findViewById(R.id.m_viewPager) != null && act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv) != null);
         act.findViewById(R.id.m_viewPager).findViewById(R.id.m_iv).performClick();
         GpBuyAct g = started(GpBuyAct.class);
         String tab = g.getIntent().getStringExtra("categoryid"); // 1 服饰 or 2 食品, not the first tab g1 精选
