@@ -30,6 +30,7 @@ import com.peltelor.highup.ui.share.adapter.MsgItem;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,6 +196,29 @@ public class ChatTest extends AppTest {
         s.sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
         waitUntil(s::isFinishing);
         assertEquals(111, shadowOf(s).getResultCode());
+    }
+
+    @Test
+    public void ownerDissolvesTheGroupFromTheMenu() throws Exception {
+        GroupChatAct g = openGroup();
+        click(g.findViewById(R.id.m_iv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解散群组");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitUntil(g::isFinishing);
+        assertTrue(server.state.chatGroups.get(groupId).dissolved);
+    }
+
+    @Test
+    public void friendDeletedFromThePrivateChatMenu() throws Exception {
+        a.friends.add(b.customerid);
+        b.friends.add(a.customerid);
+        Intent i = new Intent().putExtra("targetId", b.customerid).putExtra("title", "用户0022").putExtra("isFriend", 1);
+        PrivatChatAct p = open(PrivatChatAct.class, i);
+        click(p.findViewById(R.id.m_iv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除嗨友");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitUntil(() -> "删除成功".equals(toast()));
+        assertTrue(!a.friends.contains(b.customerid) && !b.friends.contains(a.customerid));
     }
 
     // ---- helpers ----

@@ -105,6 +105,21 @@ public class MsgTest extends AppTest {
     }
 
     @Test
+    public void markAllReadClearsNoticesAndConversations() throws Exception {
+        State.Customer a = server.state.register("13800000018"), b = server.state.register("13800000019");
+        MsgApi.message(b, "4", 0, "嗨友申请", "用户0018 请求添加您为嗨友");
+        login(b);
+        MainAct m = Robolectric.buildActivity(MainAct.class).setup().get();
+        ChatStore.get().sendAs(a.customerid, Message.obtain(b.customerid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好")));
+        m.findViewById(R.id.m_rb_msg).performClick();
+        waitUntil(() -> shows(root(m), "嗨友申请") && shows(root(m), "你好"));
+        click(m.findViewById(R.id.m_ibtn_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "全部已读");
+        waitUntil(() -> b.messages.get(0).get("is_new").getAsInt() == 0
+                && ChatStore.get().unread(Conversation.ConversationType.PRIVATE, a.customerid) == 0);
+    }
+
+    @Test
     public void ownerApprovesJoinRequestFromGroupNotices() throws Exception {
         State.Customer owner = server.state.register("13800000016"), asker = server.state.register("13800000017");
         MsgApi.Group g = new MsgApi.Group();

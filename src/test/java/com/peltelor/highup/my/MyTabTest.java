@@ -1,6 +1,9 @@
 package com.peltelor.highup.my;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.peltelor.highup.ui.mybill.BillDetailAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -100,6 +104,23 @@ public class MyTabTest extends MyTestBase {
     }
 
     @Test
+    public void tenReceivedOrdersLetTheCustomerApplyAsMember() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject received = new JsonObject();
+            received.addProperty("status", 4);
+            c.orders.add(received);
+        }
+        AgentAct a = open(AgentAct.class, null);
+        waitUntil(() -> shows(root(a), "支付99元或累计下单10单或累计消费1000元即可成为会员"));
+        click(a, R.id.m_tv_condition);
+        waitUntil(() -> shows(root(a), "累计下单\n10单") && shows(root(a), "10单"));
+        tap(root(a), "申请成为会员");
+        waitUntil(() -> a.isFinishing());
+        assertEquals(1, c.isAgent);
+        assertEquals(1, HUApp.getMBean().getIs_agent());
+    }
+
+    @Test
     public void fansListTheInvitedCustomers() throws Exception {
         State.Customer fan = server.state.register("13800000009");
         fan.inviter = c.customerid;
@@ -150,5 +171,35 @@ public class MyTabTest extends MyTestBase {
         waitUntil(() -> !shows(root(a), sold));
         assertEquals(1, c.wishes.size());
         assertEquals("101", c.wishes.get(0));
+    }
+
+    @Test
+    public void aFavouriteSwipedOpenIsDeleted() throws Exception {
+        c.wishes.add("101");
+        c.wishes.add("102");
+        MyCollectAct a = open(MyCollectAct.class, null);
+        String gone = server.state.product("101").get("name").getAsString();
+        waitUntil(() -> shows(root(a), gone));
+        View row = text(root(a), gone);
+        while (row.getParent() != a.findViewById(R.id.m_recy_View)) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        touch(a, MotionEvent.ACTION_DOWN, x, y);
+        touch(a, MotionEvent.ACTION_MOVE, x - 50, y);
+        touch(a, MotionEvent.ACTION_MOVE, x - 300, y);
+        touch(a, MotionEvent.ACTION_UP, x - 300, y);
+        View del = row.findViewById(R.id.m_tv_delete);
+        del.getLocationOnScreen(at);
+        touch(a, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10);
+        touch(a, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitUntil(() -> !shows(root(a), gone));
+        assertEquals(java.util.Collections.singletonList("102"), c.wishes);
+    }
+
+    static void touch(android.app.Activity a, int action, float x, float y) {
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
