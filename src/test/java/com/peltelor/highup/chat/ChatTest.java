@@ -121,6 +121,23 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void productSharedToAGroupArrivesInIt() throws Exception {
+        group();
+        MsgItem item = new MsgItem();
+        item.setTitle("碎花连衣裙");
+        item.setProid("101");
+        ShareAct s = open(ShareAct.class, new Intent().putExtra("item", item).putExtra("toSendType", 0).putExtra("shareType", 0));
+        click(s.findViewById(R.id.m_lly_enter));
+        ShareAct g = open(ShareAct.class, shadowOf(s).getNextStartedActivity());
+        waitUntil(() -> shows(root(g), "周末拼单"));
+        tap(root(g), "周末拼单");
+        tap(root(g), "完成");
+        waitUntil(g::isFinishing);
+        List<Message> got = ChatStore.get().latest(Conversation.ConversationType.GROUP, groupId, 5);
+        assertEquals("101", ((IWGoodsMsg) got.get(got.size() - 1).getContent()).getProductid());
+    }
+
+    @Test
     public void ownerSeesMembersAndRenamesGroup() throws Exception {
         openGroup();
         GpMemberAct m = open(GpMemberAct.class, new Intent().putExtra("tarid", groupId));
@@ -226,6 +243,11 @@ public class ChatTest extends AppTest {
     String groupId;
 
     GroupChatAct openGroup() {
+        return open(GroupChatAct.class, new Intent().putExtra("bean", group()));
+    }
+
+    /** A group of a (owner) and b, in the server's state and the IM's. */
+    GpInfoBean group() {
         MsgApi.Group g = new MsgApi.Group();
         g.groupid = groupId = server.state.newId();
         g.groupname = "周末拼单";
@@ -234,8 +256,7 @@ public class ChatTest extends AppTest {
         g.members.add(b.customerid);
         server.state.chatGroups.put(g.groupid, g);
         ChatStore.get().addGroupMembers(g.groupid, a.customerid, b.customerid);
-        GpInfoBean bean = new Gson().fromJson(MsgApi.info(server.state, g, a.customerid), GpInfoBean.class);
-        return open(GroupChatAct.class, new Intent().putExtra("bean", bean));
+        return new Gson().fromJson(MsgApi.info(server.state, g, a.customerid), GpInfoBean.class);
     }
 
     /** Types the text into the conversation's input bar and taps "发送"; true if the input emptied (sent). */

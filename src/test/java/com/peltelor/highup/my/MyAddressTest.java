@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shipping addresses (with the region picker) and favourites against the server stand-in. */
 public class MyAddressTest extends MyTestBase {
@@ -133,4 +134,20 @@ public class MyAddressTest extends MyTestBase {
         assertEquals(1, c.addresses.size());
     }
 
+    @Test
+    public void editingOnlyTheStreetKeepsTheRest() throws Exception {
+        addr("7", "张三", 1);
+        MyShipAddrAct list = open(MyShipAddrAct.class, null);
+        waitUntil(() -> shows(root(list), "张三"));
+        click(list.findViewById(R.id.m_tv_setting));
+        AddrAct a = open(AddrAct.class, shadowOf(list).getNextStartedActivity());
+        type(root(a), R.id.et_address, "体育东路2号");
+        click(a, R.id.tv_save);
+        waitUntil(() -> a.isFinishing());
+        JsonObject saved = c.addresses.get(0);
+        assertEquals("体育东路2号", saved.get("address_1").getAsString());
+        assertEquals("张三", saved.get("firstname").getAsString());
+        assertEquals("天河区,", saved.get("city").getAsString());
+        assertEquals(1, saved.get("default").getAsInt());
+    }
 }
