@@ -1,7 +1,9 @@
 package com.peltelor.highup.browse;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.peltelor.highup.R;
 import com.peltelor.highup.cache.CaCheHelper;
@@ -47,5 +49,19 @@ public class SearchTest extends BrowseTest {
         open();
         search("冰箱");
         await(act, () -> shows(act, "抱歉，没有找到相关商品") && shows(act, "每日坚果礼盒"));
+    }
+    @Test
+    public void theResultsSortByPrice() throws Exception {
+        open();
+        search("耳机");
+        await(act, () -> "蓝牙耳机".equals(firstName()));
+        tap(act.findViewById(R.id.m_rp_tab), "价格");
+        await(act, () -> "手机耳机转接头".equals(firstName()));
+    }
+
+    String firstName() {
+        RecyclerView rv = act.findViewById(R.id.m_rv_sear_result);
+        RecyclerView.ViewHolder h = rv == null ? null : rv.findViewHolderForAdapterPosition(0);
+        return h == null ? "" : ((TextView) h.itemView.findViewById(R.id.m_tv_name)).getText().toString();
     }
 }

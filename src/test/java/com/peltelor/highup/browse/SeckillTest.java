@@ -4,6 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.State;
@@ -44,5 +45,33 @@ public class SeckillTest extends BrowseTest {
         await(act, () -> shows(act, "取消提醒"));
         assertEquals(1, server.state.reminds.size());
         assertEquals("13800000001", server.state.reminds.get(0).get("telephone").getAsString());
+    }
+    @Test
+    public void aReminderIsCancelled() throws Exception {
+        State.Customer c = server.state.register("13800000001");
+        LoginBean b = new LoginBean();
+        b.setCustomerid(c.customerid);
+        b.setPasskey(c.passkey);
+        HUApp.setBean(b);
+        String[][] sales = {{"101", "501"}, {"104", "502"}, {"106", "503"}};
+        for (String[] s : sales) {
+            JsonObject m = new JsonObject();
+            m.addProperty("remind_id", server.state.newId());
+            m.addProperty("customerid", c.customerid);
+            m.addProperty("product_id", s[0]);
+            m.addProperty("sale_id", s[1]);
+            m.addProperty("telephone", "13800000001");
+            server.state.reminds.add(m);
+        }
+
+        SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
+        await(act, () -> shows(act, "08:00") && shows(act, "碎花连衣裙"));
+        RecyclerView top = act.findViewById(R.id.m_top_recy_view);
+        top.scrollToPosition(4);
+        waitUntil(() -> top.findViewHolderForAdapterPosition(4) != null);
+        top.findViewHolderForAdapterPosition(4).itemView.performClick();
+        await(act, () -> shows(act, "取消提醒"));
+        tap(act.findViewById(R.id.m_rv_buy), "取消提醒");
+        await(act, () -> server.state.reminds.size() == 2 && shows(act, "提醒我"));
     }
 }

@@ -6,6 +6,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -207,6 +211,91 @@ public class BuyTest extends AppTest {
         ImagePagerAct p = open(ImagePagerAct.class, shadowOf(a).getNextStartedActivity());
         assertTrue(shows(p, "2/2"));
         assertEquals(1, ((ViewPager) p.findViewById(R.id.m_vp_preview)).getCurrentItem());
+    }
+
+    @Test
+    public void collectPutsTheProductInTheWishList() throws Exception {
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_cb_collect));
+        waitUntil(() -> "已收藏成功".equals(toast()));
+        assertTrue(c.wishes.contains("103"));
+    }
+
+    @Test
+    public void editingACartRowChangesItsOption() throws Exception {
+        cartRow("103", "10301", 1);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> shows(root(a), "编辑"));
+        tap(root(a), "编辑");
+        Fragment car = a.getSupportFragmentManager().findFragmentById(R.id.m_fra_shop_car);
+        waitUntil(() -> {
+            Fragment f = car.getChildFragmentManager().findFragmentByTag("mFraDialogModify");
+            return f != null && f.getView() != null;
+        });
+        View d = car.getChildFragmentManager().findFragmentByTag("mFraDialogModify").getView();
+        tap(d, "白色 XL");
+        click(d.findViewById(R.id.m_btn_qr));
+        waitUntil(() -> "10302".equals(c.cart.get(0).get("product_item_id").getAsString()));
+        assertEquals(1, c.cart.size());
+    }
+
+    @Test
+    public void votingForACommentCountsIt() throws Exception {
+        JsonObject cm = new JsonObject();
+        cm.addProperty("cmtid", "c1");
+        cm.addProperty("cmtcontent", "很好");
+        cm.addProperty("starnum", 5);
+        JsonArray cms = new JsonArray();
+        cms.add(cm);
+        server.state.product("103").add("comments", cms);
+        GoodsDetailAct a = detail("103");
+        tap(root(a), "评论");
+        waitUntil(() -> a.findViewById(R.id.m_cb_zan) != null && a.findViewById(R.id.m_cb_zan).isShown());
+        click(a.findViewById(R.id.m_cb_zan));
+        waitUntil(() -> a.findViewById(R.id.m_cb_zan) != null && "1".equals(((TextView) a.findViewById(R.id.m_cb_zan)).getText().toString()));
+        assertEquals(1, cm.getAsJsonArray("voters").size());
+    }
+
+    @Test
+    public void soldOutCartRowsAreDeletedAllAtOnce() throws Exception {
+        cartRow("103", "10301", 1);
+        cartRow("107", "10701", 1);
+        server.state.product("103").getAsJsonArray("combinations").get(0).getAsJsonObject().addProperty("stock", 0);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> shows(root(a), "删除全部"));
+        tap(root(a), "删除全部");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qd).performClick();
+        waitUntil(() -> c.cart.size() == 1 && !shows(root(a), "删除全部"));
+        assertEquals("107", c.cart.get(0).get("productid").getAsString());
+    }
+
+    @Test
+    public void aSwipedCartRowIsDeleted() throws Exception {
+        cartRow("103", "10301", 1);
+        cartRow("107", "10701", 1);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().visible().get();
+        waitUntil(() -> shows(root(a), "购物车(2)") && shows(root(a), "快充充电器"));
+        View row = text(root(a), "快充充电器");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float y = at[1] + row.getHeight() / 2f, x = at[0] + row.getWidth() * 0.9f;
+        touch(a, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 8; i++) touch(a, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.1f, y);
+        touch(a, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y);
+        View del = row.findViewById(R.id.m_tv_delete);
+        del.getLocationOnScreen(at);
+        touch(a, MotionEvent.ACTION_DOWN, at[0] + del.getWidth() / 2f, y);
+        touch(a, MotionEvent.ACTION_UP, at[0] + del.getWidth() / 2f, y);
+        waitUntil(() -> c.cart.size() == 1 && shows(root(a), "购物车(1)"));
+        assertEquals("103", c.cart.get(0).get("productid").getAsString());
+    }
+
+    static void touch(Activity a, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        root(a).dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- helpers

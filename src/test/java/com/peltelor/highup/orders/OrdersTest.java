@@ -225,6 +225,70 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> find(root, "总价 ¥129.0") != null && find(root, "提醒发货") != null);
     }
 
+    @Test
+    public void aClosedOrderIsDeletedFromTheList() throws Exception {
+        JsonObject o = order(6);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "删除订单") != null);
+        find(page(a, 0), "删除订单").performClick();
+        confirmDialog();
+        waitUntil(() -> o.has("deleted") && find(page(a, 0), "碎花连衣裙") == null);
+    }
+
+    @Test
+    public void logisticsOpenFromTheOrderRow() throws Exception {
+        JsonObject o = order(3);
+        GenMyOrderAct a = myOrders(3);
+        waitUntil(() -> page(a, 3) != null && find(page(a, 3), "查看物流") != null);
+        find(page(a, 3), "查看物流").performClick();
+        LogisticsAct l = next(a, LogisticsAct.class);
+        waitUntil(() -> find(l.getWindow().getDecorView(), "运单编号 : SF" + o.get("orderid").getAsString()) != null);
+    }
+
+    @Test
+    public void aFollowUpCommentIsAddedToTheProduct() throws Exception {
+        JsonObject o = order(4);
+        o.addProperty("isreview", 1);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "追加评论") != null);
+        find(page(a, 0), "追加评论").performClick();
+        CommentAct ca = next(a, CommentAct.class);
+        ((EditText) ca.findViewById(R.id.m_et_comment)).setText("穿了一周还不错");
+        ca.findViewById(R.id.m_tv_comment).performClick();
+        waitUntil(ca::isFinishing);
+        assertEquals(2, o.get("isreview").getAsInt());
+        JsonArray cms = server.state.product("101").getAsJsonArray("comments");
+        JsonObject cm = cms.get(cms.size() - 1).getAsJsonObject();
+        assertEquals("穿了一周还不错", cm.get("cmtcontent").getAsString());
+        assertEquals(1, cm.get("isadditinal").getAsInt());
+    }
+
+    OrderDetailAct detail(JsonObject o) {
+        return Robolectric.buildActivity(OrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
+                .putExtra("orderid", o.get("orderid").getAsString()).putExtra("status", o.get("status").getAsString())
+                .putExtra("type", 0)).setup().visible().get();
+    }
+
+    @Test
+    public void anOrderToPayIsClosedFromItsDetail() throws Exception {
+        JsonObject o = order(1);
+        OrderDetailAct d = detail(o);
+        waitUntil(() -> find(d.getWindow().getDecorView(), "关闭订单") != null);
+        find(d.getWindow().getDecorView(), "关闭订单").performClick();
+        confirmDialog();
+        waitUntil(() -> "closed".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "删除订单") != null);
+    }
+
+    @Test
+    public void receiptIsConfirmedFromTheDetail() throws Exception {
+        JsonObject o = order(3);
+        OrderDetailAct d = detail(o);
+        waitUntil(() -> find(d.getWindow().getDecorView(), "确认收货") != null);
+        find(d.getWindow().getDecorView(), "确认收货").performClick();
+        confirmDialog();
+        waitUntil(() -> "received".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "立即评价") != null);
+    }
+
     JsonObject post(String path, String form) throws Exception {
         HttpURLConnection h = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         h.setDoOutput(true);

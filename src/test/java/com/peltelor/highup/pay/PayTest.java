@@ -19,6 +19,7 @@ import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
 import com.peltelor.highup.ui.groupbuy.GpBuyAct;
 import com.peltelor.highup.ui.groupbuy.JoinGroupAct;
 import com.peltelor.highup.ui.my.mygroup.GpOrderAct;
+import com.peltelor.highup.ui.myorder.GenMyOrderAct;
 import com.peltelor.highup.ui.myorder.OrderDetailAct;
 import com.peltelor.highup.ui.payment.PayBean;
 import com.peltelor.highup.ui.payment.PayNewAct;
@@ -152,6 +153,20 @@ public class PayTest extends AppTest {
         assertEquals(ShowPaySuccedAct.class.getName(), next.getComponent().getClassName());
         ShowPaySuccedAct s = Robolectric.buildActivity(ShowPaySuccedAct.class, next).setup().get();
         assertTrue(shows(s, "69.0"));
+    }
+
+    @Test
+    public void anOrderIsPaidFromTheToPayList() throws Exception {
+        String id = confirm(c, "107", "10701", 0, 0, "");
+        GenMyOrderAct l = open(GenMyOrderAct.class, new Intent().putExtra("type", 0).putExtra("state", 1));
+        waitUntil(() -> shows(root(l), "立即付款"));
+        tap(root(l), "立即付款");
+        PayNewAct a = open(PayNewAct.class, shadowOf(l).getNextStartedActivity());
+        waitUntil(() -> ((TextView) a.findViewById(R.id.m_tv_balance)).getText().toString().startsWith("可用 "));
+        payByBalance(a, "123456");
+        waitUntil(a::isFinishing);
+        assertEquals(2, order(c, id).get("status").getAsInt());
+        assertEquals(31.0, c.balance, 0.001);
     }
 
     @Test
