@@ -16,6 +16,7 @@ import com.peltelor.highup.AppTest;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.OrderApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.chat.LinkBuyAct;
 import com.peltelor.highup.ui.myorder.ApplyBackAct;
 import com.peltelor.highup.ui.myorder.CommentAct;
 import com.peltelor.highup.ui.myorder.GenMyOrderAct;
@@ -33,6 +34,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imlib.ChatStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,6 +48,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: the lists per state, detail, close, confirm receipt, comment, refund and logistics. */
@@ -287,6 +294,31 @@ public class OrdersTest extends AppTest {
         find(d.getWindow().getDecorView(), "确认收货").performClick();
         confirmDialog();
         waitUntil(() -> "received".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "立即评价") != null);
+    }
+
+    @Test
+    public void theSellerContactedFromTheRefundGetsTheOrderNumber() throws Exception {
+        JsonObject o = order(2);
+        String id = o.get("orderid").getAsString();
+        assertEquals(0, code("api1/customer/applyreturn", "orderid=" + id + "&reason=x"));
+        ChatStore.get().connect(c.customerid);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "退款详情") != null);
+        find(page(a, 0), "退款详情").performClick();
+        RefundAct r = next(a, RefundAct.class);
+        waitUntil(() -> find(r.getWindow().getDecorView(), "退款状态 : 审核中") != null);
+        r.findViewById(R.id.m_tv_link).performClick();
+        LinkBuyAct l = next(r, LinkBuyAct.class);
+        l.findViewById(R.id.m_tv_send).performClick();
+        waitUntil(() -> sentText(l) != null);
+        assertTrue(sentText(l), sentText(l).startsWith("碎花连衣裙\n单号 " + id + "\n"));
+    }
+
+    static String sentText(LinkBuyAct l) {
+        for (Message m : ChatStore.get().latest(Conversation.ConversationType.CUSTOMER_SERVICE, l.mTargetId, 5)) {
+            if (m.getContent() instanceof TextMessage) return ((TextMessage) m.getContent()).getContent();
+        }
+        return null;
     }
 
     JsonObject post(String path, String form) throws Exception {

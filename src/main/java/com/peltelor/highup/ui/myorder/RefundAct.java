@@ -217,7 +217,7 @@ public class RefundAct extends BaseAct implements BaseAdapter.OnItemClickListene
             case R.id.m_tv_link:
                 //联系卖家
                 LinkBuyAct.startRootChat(this, new LinkBuyBean(name, phone, orderbean.getProductimg(), orderbean.getMarketprice(),
-                        orderbean.getOriginalprice(), orderbean.getService_url(), orderbean.getProductid()));
+                        orderbean.getOriginalprice(), orderbean.getService_url(), orderbean.getOrderid()));
                 break;
         }
     }
