@@ -51,6 +51,16 @@ public class SearchTest extends BrowseTest {
         await(act, () -> shows(act, "抱歉，没有找到相关商品") && shows(act, "每日坚果礼盒"));
     }
     @Test
+    public void aTypedWordSuggestsNamesAndTheChosenOneIsSearched() throws Exception {
+        open();
+        ((EditText) act.findViewById(R.id.m_et_search)).setText("转接");
+        await(act, () -> shows(act, "手机耳机转接头"));
+        tap(root(act), "手机耳机转接头");
+        await(act, () -> "手机耳机转接头".equals(firstName()));
+        assertEquals("手机耳机转接头", CaCheHelper.getString("search"));
+    }
+
+    @Test
     public void theResultsSortByPrice() throws Exception {
         open();
         search("耳机");

@@ -22,6 +22,7 @@ import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
 import com.peltelor.highup.ui.discount.MyCouponAct;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
+import com.peltelor.highup.ui.main.common.ComSortAct;
 import com.peltelor.highup.ui.goodsdetail.ImagePagerAct;
 import com.peltelor.highup.ui.myorder.LongPicAct;
 import com.peltelor.highup.ui.shoppingcart.AddrSelAct;
@@ -135,6 +136,28 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void aChosenCouponIsDroppedWithNotUsing() throws Exception {
+        address("77", "张三", 1);
+        CommitOrderAct a = order(goods("103", "10301", 0));
+        waitUntil(() -> shows(root(a), "收货人:  张三"));
+        click(a.findViewById(R.id.m_lly_discount));
+        DiscountSelAct s = open(DiscountSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        waitUntil(() -> shows(root(s), "满100减20"));
+        tap(root(s), "满100减20");
+        shadowOf(a).receiveResult(s.getIntent(), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("¥139.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+        click(a.findViewById(R.id.m_lly_discount));
+        DiscountSelAct s2 = open(DiscountSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        click(s2.findViewById(R.id.m_tv_exit));
+        shadowOf(a).receiveResult(s2.getIntent(), shadowOf(s2).getResultCode(), shadowOf(s2).getResultIntent());
+        assertEquals("¥159.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+        click(a.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        assertEquals("0.00", c.orders.get(0).get("coupon_discount").getAsString());
+        assertEquals("159.00", c.orders.get(0).get("total").getAsString());
+    }
+
+    @Test
     public void myCouponsListsUnusedAndExpired() throws Exception {
         MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
         View root = a.getWindow().getDecorView();
@@ -142,6 +165,25 @@ public class BuyTest extends AppTest {
         assertTrue(!shows(root, "已过期的优惠券"));
         a.OnTabItemClick(2);
         waitUntil(() -> shows(root, "已过期的优惠券"));
+    }
+
+    @Test
+    public void aCouponsGoodsOpenFromMyCoupons() throws Exception {
+        MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.m_iv_show_down) != null && a.findViewById(R.id.m_iv_show_down).isShown());
+        click(a.findViewById(R.id.m_iv_show_down));
+        click(a.findViewById(R.id.m_tv_look));
+        ComSortAct s = open(ComSortAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "碎花连衣裙") && shows(root(s), "蓝牙耳机"));
+    }
+
+    @Test
+    public void aProductNoLongerSoldShowsTheHotGoods() throws Exception {
+        GoodsDetailAct a = open(GoodsDetailAct.class, new Intent().putExtra("productid", "999").putExtra("saleid", ""));
+        waitUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.m_fly_no_ware);
+            return f != null && f.getView() != null && shows(f.getView(), "蓝牙耳机");
+        });
     }
 
     @Test
@@ -211,6 +253,25 @@ public class BuyTest extends AppTest {
         ImagePagerAct p = open(ImagePagerAct.class, shadowOf(a).getNextStartedActivity());
         assertTrue(shows(p, "2/2"));
         assertEquals(1, ((ViewPager) p.findViewById(R.id.m_vp_preview)).getCurrentItem());
+    }
+
+    @Test
+    public void buyNowOrdersTheChosenOptionAndCount() throws Exception {
+        address("77", "张三", 1);
+        GoodsDetailAct a = detail("103");
+        a.findViewById(R.id.m_tv_imm_buy).performClick();
+        DialogFragment d = dialog(a);
+        tap(d.getView(), "白色 XL");
+        click(d.getView().findViewById(R.id.m_tv_inc));
+        click(d.getView().findViewById(R.id.m_btn_qr));
+        CommitOrderAct o = open(CommitOrderAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(o), "收货人:  张三"));
+        click(o.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        JsonObject it = c.orders.get(0).getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("10302", it.get("product_item_id").getAsString());
+        assertEquals(2, it.get("number").getAsInt());
+        assertEquals("318.00", c.orders.get(0).get("goods_total").getAsString());
     }
 
     @Test

@@ -314,6 +314,35 @@ public class OrdersTest extends AppTest {
         assertTrue(sentText(l), sentText(l).startsWith("碎花连衣裙\n单号 " + id + "\n"));
     }
 
+    @Test
+    public void aRefusedRefundIsAppliedForAgain() throws Exception {
+        JsonObject o = order(2);
+        assertEquals(0, code("api1/customer/applyreturn", "orderid=" + o.get("orderid").getAsString() + "&reason=x"));
+        o.addProperty("isback", 4);
+        o.getAsJsonObject("refund").addProperty("status", "4");
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "退款详情") != null);
+        find(page(a, 0), "退款详情").performClick();
+        RefundAct r = next(a, RefundAct.class);
+        waitUntil(() -> find(r.getWindow().getDecorView(), "重新申请") != null);
+        r.findViewById(R.id.m_tv_commit).performClick();
+        ApplyBackAct ab = next(r, ApplyBackAct.class);
+        ((EditText) ab.findViewById(R.id.m_et_text)).setText("尺码不合适");
+        ab.findViewById(R.id.m_tv_commit).performClick();
+        waitUntil(ab::isFinishing);
+        assertEquals(1, o.get("isback").getAsInt());
+        assertEquals("尺码不合适", o.getAsJsonObject("refund").get("reason").getAsString());
+    }
+
+    @Test
+    public void theSellerIsRemindedToShipFromTheToShipList() throws Exception {
+        JsonObject o = order(2);
+        GenMyOrderAct a = myOrders(2);
+        waitUntil(() -> page(a, 2) != null && find(page(a, 2), "提醒发货") != null);
+        find(page(a, 2), "提醒发货").performClick();
+        waitUntil(() -> o.has("reminded"));
+    }
+
     static String sentText(LinkBuyAct l) {
         for (Message m : ChatStore.get().latest(Conversation.ConversationType.CUSTOMER_SERVICE, l.mTargetId, 5)) {
             if (m.getContent() instanceof TextMessage) return ((TextMessage) m.getContent()).getContent();
