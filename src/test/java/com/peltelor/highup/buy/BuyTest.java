@@ -99,6 +99,15 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void anEmptyCartLeadsToAllGoods() throws Exception {
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.m_lly_empty).isShown());
+        click(a.findViewById(R.id.m_tv_scan));
+        ComSortAct s = open(ComSortAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "全部商品") && shows(root(s), "快充充电器"));
+    }
+
+    @Test
     public void confirmWithAddressAndCouponMakesTheOrder() throws Exception {
         address("77", "张三", 1);
         String cartid = cartRow("103", "10301", 1);

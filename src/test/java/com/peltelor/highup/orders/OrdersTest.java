@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -341,6 +342,17 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> page(a, 2) != null && find(page(a, 2), "提醒发货") != null);
         find(page(a, 2), "提醒发货").performClick();
         waitUntil(() -> o.has("reminded"));
+    }
+
+    @Test
+    public void anAgentsMyOrdersOpenOnTheAskedState() throws Exception {
+        order(1);
+        order(3);
+        MyOrderAct a = Robolectric.buildActivity(MyOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderAct.class)
+                .putExtra("state", 1).putExtra("type", 0)).setup().visible().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> find(root, "拍下成功,待买家支付") != null);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.m_vp_content)).getCurrentItem());
     }
 
     static String sentText(LinkBuyAct l) {
