@@ -25,4 +25,13 @@ public class ClassifyTest extends BrowseTest {
         await(act, () -> shows(act, "手机配件") && shows(act, "耳机") && shows(act, "快充充电器"));
         assertFalse(shows(act, "女装"));
     }
+    @Test
+    public void changeShowsTheNextBatchOfTheCategorysGoods() throws Exception {
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        act.findViewById(R.id.m_rb_sort).performClick();
+        await(act, () -> shows(act, "纯棉T恤") && act.findViewById(R.id.m_tv_change) != null && act.findViewById(R.id.m_tv_change).isShown());
+        assertFalse(shows(act, "商务衬衫"));
+        click(act.findViewById(R.id.m_tv_change));
+        await(act, () -> shows(act, "商务衬衫"));
+    }
 }
