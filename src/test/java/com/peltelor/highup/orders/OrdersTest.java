@@ -3,16 +3,19 @@ package com.peltelor.highup.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.OrderApi;
@@ -40,11 +43,13 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -179,6 +184,36 @@ public class OrdersTest extends AppTest {
         JsonObject cm = cms.get(cms.size() - 1).getAsJsonObject();
         assertEquals("裙子很好看", cm.get("cmtcontent").getAsString());
         assertEquals(5, cm.get("starnum").getAsInt());
+    }
+
+    /** The upload code sees the host's paused clock (see MyProfileTest's feedback with pictures). */
+    @Test
+    @Config(instrumentedPackages = "com.peltelor.highup.utils.up")
+    public void aCommentWithAPictureSendsIt() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "a.jpg").toPath(), "picture a".getBytes());
+        JsonObject o = order(4);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "立即评价") != null);
+        find(page(a, 0), "立即评价").performClick();
+        CommentAct ca = next(a, CommentAct.class);
+        ((EditText) ca.findViewById(R.id.m_et_comment)).setText("实物和图片一样");
+        ((StarsView) ca.findViewById(R.id.m_stars)).getChildAt(3).performClick();
+        click(ca.findViewById(R.id.m_tv_addpiv));
+        Intent pick = shadowOf(ca).getNextStartedActivityForResult().intent;
+        ImageGridActivity g = open(ImageGridActivity.class, pick);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        tap(root(g), find(root(g), "完成(1/").getText().toString());
+        shadowOf(ca).receiveResult(pick, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        click(ca.findViewById(R.id.m_tv_comment));
+        waitUntil(ca::isFinishing);
+        JsonArray cms = server.state.product("101").getAsJsonArray("comments");
+        JsonObject cm = cms.get(cms.size() - 1).getAsJsonObject();
+        assertEquals("实物和图片一样", cm.get("cmtcontent").getAsString());
+        String url = cm.getAsJsonArray("cmtimgs").get(0).getAsString();
+        assertEquals("picture a", new String(server.state.files.get(url.substring(server.baseUrl().length()))));
     }
 
     @Test
