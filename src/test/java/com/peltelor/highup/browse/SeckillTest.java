@@ -1,13 +1,16 @@
 package com.peltelor.highup.browse;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
 import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.seckill.SeckillAct;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SeckillTest extends BrowseTest {
 
@@ -73,5 +77,17 @@ public class SeckillTest extends BrowseTest {
         await(act, () -> shows(act, "取消提醒"));
         tap(act.findViewById(R.id.m_rv_buy), "取消提醒");
         await(act, () -> server.state.reminds.size() == 2 && shows(act, "提醒我"));
+    }
+    @Test
+    public void aRunningSaleOpensTheGoodsAtTheSalePrice() throws Exception {
+        SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
+        await(act, () -> shows(act, "马上抢"));
+        tap(act.findViewById(R.id.m_rv_buy), "马上抢");
+        Intent i = shadowOf(act).getNextStartedActivity();
+        JsonObject sale = server.state.product(i.getStringExtra("productid")).getAsJsonObject("seckill");
+        assertEquals(sale.get("sale_id").getAsString(), i.getStringExtra("saleid"));
+        GoodsDetailAct d = open(GoodsDetailAct.class, i);
+        await(d, () -> d.findViewById(R.id.m_tv_true_price) != null
+                && ("¥" + sale.get("sale_price").getAsString()).equals(((TextView) d.findViewById(R.id.m_tv_true_price)).getText().toString()));
     }
 }
