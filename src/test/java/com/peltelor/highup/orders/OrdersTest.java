@@ -397,6 +397,24 @@ public class OrdersTest extends AppTest {
         return null;
     }
 
+    @Test
+    public void aSellerDeletesAFinishedSaleFromTheList() throws Exception {
+        State.Customer buyer = server.state.register("13800000083");
+        buyer.inviter = c.customerid;
+        State.Customer me = c;
+        c = buyer;
+        JsonObject o = order(5);
+        o.addProperty("isreview", 2);
+        c = me;
+        MyOrderAct a = Robolectric.buildActivity(MyOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderAct.class)
+                .putExtra("type", 2)).setup().visible().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> find(root, "删除订单") != null);
+        find(root, "删除订单").performClick();
+        confirmDialog();
+        waitUntil(() -> o.has("sale_deleted") && find(root, "删除订单") == null);
+    }
+
     JsonObject post(String path, String form) throws Exception {
         HttpURLConnection h = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         h.setDoOutput(true);
