@@ -361,6 +361,23 @@ public class BuyTest extends AppTest {
         assertEquals("103", c.cart.get(0).get("productid").getAsString());
     }
 
+    @Test
+    public void aFlashSaleCartRowOpensTheGoodsOfTheSale() throws Exception {
+        cartRow("101", "10101", 1);
+        c.cart.get(0).addProperty("sale_id", "501");
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().visible().get();
+        waitUntil(() -> shows(root(a), "碎花连衣裙"));
+        View row = text(root(a), "碎花连衣裙");
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        touch(a, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2);
+        touch(a, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailAct.class.getName(), i.getComponent().getClassName());
+        assertEquals("101", i.getStringExtra("productid"));
+        assertEquals("501", i.getStringExtra("saleid"));
+    }
+
     static void touch(Activity a, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
         root(a).dispatchTouchEvent(e);
