@@ -207,6 +207,28 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void anAgentSharesTheLongPictureWithAMarkup() throws Exception {
+        c.isAgent = 1;
+        login(c);
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_iv_right));
+        waitUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag("mFraShare");
+            return f != null && f.getView() != null;
+        });
+        View d = a.getSupportFragmentManager().findFragmentByTag("mFraShare").getView();
+        ((EditText) d.findViewById(R.id.m_et_input)).setText(".5");
+        click(d.findViewById(R.id.m_tv_share_pic));
+        assertEquals("输入数值有误!", toast());
+        ((EditText) d.findViewById(R.id.m_et_input)).setText("10");
+        click(d.findViewById(R.id.m_tv_share_pic));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(LongPicAct.class.getName(), i.getComponent().getClassName());
+        assertEquals("10", i.getStringExtra("text"));
+        assertEquals("103", i.getStringExtra("productid"));
+    }
+
+    @Test
     public void anotherAddressChosenForTheOrderIsShownAndUsed() throws Exception {
         address("77", "张三", 1);
         address("78", "李四", 0);
