@@ -229,6 +229,18 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void aGroupProductIsBoughtAloneInAPlainDetail() throws Exception {
+        GoodsDetailAct g = open(GoodsDetailAct.class, new Intent().putExtra("productid", "102").putExtra("is_group", 1));
+        waitUntil(() -> g.findViewById(R.id.m_tv_single_buy).isShown());
+        click(g.findViewById(R.id.m_tv_single_buy));
+        Intent i = shadowOf(g).getNextStartedActivity();
+        assertEquals("102", i.getStringExtra("productid"));
+        GoodsDetailAct a = open(GoodsDetailAct.class, i);
+        waitUntil(() -> shows(root(a), "纯棉T恤") && a.findViewById(R.id.m_tv_join_shop).isShown());
+        assertTrue(!a.findViewById(R.id.m_tv_single_buy).isShown());
+    }
+
+    @Test
     public void anotherAddressChosenForTheOrderIsShownAndUsed() throws Exception {
         address("77", "张三", 1);
         address("78", "李四", 0);
