@@ -83,6 +83,15 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void theDetailsCartButtonShowsTheCart() throws Exception {
+        cartRow("107", "10701", 1);
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_tv_shop));
+        ShopCarAct s = open(ShopCarAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "购物车(1)") && shows(root(s), "快充充电器"));
+    }
+
+    @Test
     public void cartShowsTheRowsAndTheTotalAndSettles() throws Exception {
         cartRow("103", "10301", 2);
         cartRow("107", "10701", 1);
