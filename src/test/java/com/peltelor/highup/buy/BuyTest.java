@@ -6,6 +6,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
 import com.peltelor.highup.ui.discount.MyCouponAct;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
+import com.peltelor.highup.ui.main.common.ComSortAct;
 import com.peltelor.highup.ui.goodsdetail.ImagePagerAct;
 import com.peltelor.highup.ui.myorder.LongPicAct;
 import com.peltelor.highup.ui.shoppingcart.AddrSelAct;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -78,6 +83,15 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void theDetailsCartButtonShowsTheCart() throws Exception {
+        cartRow("107", "10701", 1);
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_tv_shop));
+        ShopCarAct s = open(ShopCarAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "购物车(1)") && shows(root(s), "快充充电器"));
+    }
+
+    @Test
     public void cartShowsTheRowsAndTheTotalAndSettles() throws Exception {
         cartRow("103", "10301", 2);
         cartRow("107", "10701", 1);
@@ -91,6 +105,15 @@ public class BuyTest extends AppTest {
         ArrayList<ProduBean> list = i.getParcelableArrayListExtra("list");
         assertEquals(2, list.size());
         assertEquals(377.0, i.getDoubleExtra("total", 0), 0.001);
+    }
+
+    @Test
+    public void anEmptyCartLeadsToAllGoods() throws Exception {
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.m_lly_empty).isShown());
+        click(a.findViewById(R.id.m_tv_scan));
+        ComSortAct s = open(ComSortAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "全部商品") && shows(root(s), "快充充电器"));
     }
 
     @Test
@@ -131,6 +154,28 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void aChosenCouponIsDroppedWithNotUsing() throws Exception {
+        address("77", "张三", 1);
+        CommitOrderAct a = order(goods("103", "10301", 0));
+        waitUntil(() -> shows(root(a), "收货人:  张三"));
+        click(a.findViewById(R.id.m_lly_discount));
+        DiscountSelAct s = open(DiscountSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        waitUntil(() -> shows(root(s), "满100减20"));
+        tap(root(s), "满100减20");
+        shadowOf(a).receiveResult(s.getIntent(), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("¥139.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+        click(a.findViewById(R.id.m_lly_discount));
+        DiscountSelAct s2 = open(DiscountSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        click(s2.findViewById(R.id.m_tv_exit));
+        shadowOf(a).receiveResult(s2.getIntent(), shadowOf(s2).getResultCode(), shadowOf(s2).getResultIntent());
+        assertEquals("¥159.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+        click(a.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        assertEquals("0.00", c.orders.get(0).get("coupon_discount").getAsString());
+        assertEquals("159.00", c.orders.get(0).get("total").getAsString());
+    }
+
+    @Test
     public void myCouponsListsUnusedAndExpired() throws Exception {
         MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
         View root = a.getWindow().getDecorView();
@@ -138,6 +183,25 @@ public class BuyTest extends AppTest {
         assertTrue(!shows(root, "已过期的优惠券"));
         a.OnTabItemClick(2);
         waitUntil(() -> shows(root, "已过期的优惠券"));
+    }
+
+    @Test
+    public void aCouponsGoodsOpenFromMyCoupons() throws Exception {
+        MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.m_iv_show_down) != null && a.findViewById(R.id.m_iv_show_down).isShown());
+        click(a.findViewById(R.id.m_iv_show_down));
+        click(a.findViewById(R.id.m_tv_look));
+        ComSortAct s = open(ComSortAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(s), "碎花连衣裙") && shows(root(s), "蓝牙耳机"));
+    }
+
+    @Test
+    public void aProductNoLongerSoldShowsTheHotGoods() throws Exception {
+        GoodsDetailAct a = open(GoodsDetailAct.class, new Intent().putExtra("productid", "999").putExtra("saleid", ""));
+        waitUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.m_fly_no_ware);
+            return f != null && f.getView() != null && shows(f.getView(), "蓝牙耳机");
+        });
     }
 
     @Test
@@ -149,6 +213,40 @@ public class BuyTest extends AppTest {
         waitUntil(() -> true); // lays the card out: the picture is drawn from it
         tap(p.getWindow().getDecorView(), "保存图片");
         waitUntil(() -> "保存成功".equals(toast()));
+    }
+
+    @Test
+    public void anAgentSharesTheLongPictureWithAMarkup() throws Exception {
+        c.isAgent = 1;
+        login(c);
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_iv_right));
+        waitUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag("mFraShare");
+            return f != null && f.getView() != null;
+        });
+        View d = a.getSupportFragmentManager().findFragmentByTag("mFraShare").getView();
+        ((EditText) d.findViewById(R.id.m_et_input)).setText(".5");
+        click(d.findViewById(R.id.m_tv_share_pic));
+        assertEquals("输入数值有误!", toast());
+        ((EditText) d.findViewById(R.id.m_et_input)).setText("10");
+        click(d.findViewById(R.id.m_tv_share_pic));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(LongPicAct.class.getName(), i.getComponent().getClassName());
+        assertEquals("10", i.getStringExtra("text"));
+        assertEquals("103", i.getStringExtra("productid"));
+    }
+
+    @Test
+    public void aGroupProductIsBoughtAloneInAPlainDetail() throws Exception {
+        GoodsDetailAct g = open(GoodsDetailAct.class, new Intent().putExtra("productid", "102").putExtra("is_group", 1));
+        waitUntil(() -> g.findViewById(R.id.m_tv_single_buy).isShown());
+        click(g.findViewById(R.id.m_tv_single_buy));
+        Intent i = shadowOf(g).getNextStartedActivity();
+        assertEquals("102", i.getStringExtra("productid"));
+        GoodsDetailAct a = open(GoodsDetailAct.class, i);
+        waitUntil(() -> shows(root(a), "纯棉T恤") && a.findViewById(R.id.m_tv_join_shop).isShown());
+        assertTrue(!a.findViewById(R.id.m_tv_single_buy).isShown());
     }
 
     @Test
@@ -207,6 +305,127 @@ public class BuyTest extends AppTest {
         ImagePagerAct p = open(ImagePagerAct.class, shadowOf(a).getNextStartedActivity());
         assertTrue(shows(p, "2/2"));
         assertEquals(1, ((ViewPager) p.findViewById(R.id.m_vp_preview)).getCurrentItem());
+    }
+
+    @Test
+    public void buyNowOrdersTheChosenOptionAndCount() throws Exception {
+        address("77", "张三", 1);
+        GoodsDetailAct a = detail("103");
+        a.findViewById(R.id.m_tv_imm_buy).performClick();
+        DialogFragment d = dialog(a);
+        tap(d.getView(), "白色 XL");
+        click(d.getView().findViewById(R.id.m_tv_inc));
+        click(d.getView().findViewById(R.id.m_btn_qr));
+        CommitOrderAct o = open(CommitOrderAct.class, shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> shows(root(o), "收货人:  张三"));
+        click(o.findViewById(R.id.m_tv_commit));
+        waitUntil(() -> c.orders.size() == 1);
+        JsonObject it = c.orders.get(0).getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("10302", it.get("product_item_id").getAsString());
+        assertEquals(2, it.get("number").getAsInt());
+        assertEquals("318.00", c.orders.get(0).get("goods_total").getAsString());
+    }
+
+    @Test
+    public void collectPutsTheProductInTheWishList() throws Exception {
+        GoodsDetailAct a = detail("103");
+        click(a.findViewById(R.id.m_cb_collect));
+        waitUntil(() -> "已收藏成功".equals(toast()));
+        assertTrue(c.wishes.contains("103"));
+    }
+
+    @Test
+    public void editingACartRowChangesItsOption() throws Exception {
+        cartRow("103", "10301", 1);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> shows(root(a), "编辑"));
+        tap(root(a), "编辑");
+        Fragment car = a.getSupportFragmentManager().findFragmentById(R.id.m_fra_shop_car);
+        waitUntil(() -> {
+            Fragment f = car.getChildFragmentManager().findFragmentByTag("mFraDialogModify");
+            return f != null && f.getView() != null;
+        });
+        View d = car.getChildFragmentManager().findFragmentByTag("mFraDialogModify").getView();
+        tap(d, "白色 XL");
+        click(d.findViewById(R.id.m_btn_qr));
+        waitUntil(() -> "10302".equals(c.cart.get(0).get("product_item_id").getAsString()));
+        assertEquals(1, c.cart.size());
+    }
+
+    @Test
+    public void votingForACommentCountsIt() throws Exception {
+        JsonObject cm = new JsonObject();
+        cm.addProperty("cmtid", "c1");
+        cm.addProperty("cmtcontent", "很好");
+        cm.addProperty("starnum", 5);
+        JsonArray cms = new JsonArray();
+        cms.add(cm);
+        server.state.product("103").add("comments", cms);
+        GoodsDetailAct a = detail("103");
+        tap(root(a), "评论");
+        waitUntil(() -> a.findViewById(R.id.m_cb_zan) != null && a.findViewById(R.id.m_cb_zan).isShown());
+        click(a.findViewById(R.id.m_cb_zan));
+        waitUntil(() -> a.findViewById(R.id.m_cb_zan) != null && "1".equals(((TextView) a.findViewById(R.id.m_cb_zan)).getText().toString()));
+        assertEquals(1, cm.getAsJsonArray("voters").size());
+    }
+
+    @Test
+    public void soldOutCartRowsAreDeletedAllAtOnce() throws Exception {
+        cartRow("103", "10301", 1);
+        cartRow("107", "10701", 1);
+        server.state.product("103").getAsJsonArray("combinations").get(0).getAsJsonObject().addProperty("stock", 0);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().get();
+        waitUntil(() -> shows(root(a), "删除全部"));
+        tap(root(a), "删除全部");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qd).performClick();
+        waitUntil(() -> c.cart.size() == 1 && !shows(root(a), "删除全部"));
+        assertEquals("107", c.cart.get(0).get("productid").getAsString());
+    }
+
+    @Test
+    public void aSwipedCartRowIsDeleted() throws Exception {
+        cartRow("103", "10301", 1);
+        cartRow("107", "10701", 1);
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().visible().get();
+        waitUntil(() -> shows(root(a), "购物车(2)") && shows(root(a), "快充充电器"));
+        View row = text(root(a), "快充充电器");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float y = at[1] + row.getHeight() / 2f, x = at[0] + row.getWidth() * 0.9f;
+        touch(a, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 8; i++) touch(a, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.1f, y);
+        touch(a, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y);
+        View del = row.findViewById(R.id.m_tv_delete);
+        del.getLocationOnScreen(at);
+        touch(a, MotionEvent.ACTION_DOWN, at[0] + del.getWidth() / 2f, y);
+        touch(a, MotionEvent.ACTION_UP, at[0] + del.getWidth() / 2f, y);
+        waitUntil(() -> c.cart.size() == 1 && shows(root(a), "购物车(1)"));
+        assertEquals("103", c.cart.get(0).get("productid").getAsString());
+    }
+
+    @Test
+    public void aFlashSaleCartRowOpensTheGoodsOfTheSale() throws Exception {
+        cartRow("101", "10101", 1);
+        c.cart.get(0).addProperty("sale_id", "501");
+        ShopCarAct a = Robolectric.buildActivity(ShopCarAct.class).setup().visible().get();
+        waitUntil(() -> shows(root(a), "碎花连衣裙"));
+        View row = text(root(a), "碎花连衣裙");
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        touch(a, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2);
+        touch(a, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailAct.class.getName(), i.getComponent().getClassName());
+        assertEquals("101", i.getStringExtra("productid"));
+        assertEquals("501", i.getStringExtra("saleid"));
+    }
+
+    static void touch(Activity a, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        root(a).dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -3,19 +3,24 @@ package com.peltelor.highup.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.OrderApi;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.chat.LinkBuyAct;
 import com.peltelor.highup.ui.myorder.ApplyBackAct;
 import com.peltelor.highup.ui.myorder.CommentAct;
 import com.peltelor.highup.ui.myorder.GenMyOrderAct;
@@ -33,15 +38,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imlib.ChatStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: the lists per state, detail, close, confirm receipt, comment, refund and logistics. */
@@ -173,6 +186,36 @@ public class OrdersTest extends AppTest {
         assertEquals(5, cm.get("starnum").getAsInt());
     }
 
+    /** The upload code sees the host's paused clock (see MyProfileTest's feedback with pictures). */
+    @Test
+    @Config(instrumentedPackages = "com.peltelor.highup.utils.up")
+    public void aCommentWithAPictureSendsIt() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "a.jpg").toPath(), "picture a".getBytes());
+        JsonObject o = order(4);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "立即评价") != null);
+        find(page(a, 0), "立即评价").performClick();
+        CommentAct ca = next(a, CommentAct.class);
+        ((EditText) ca.findViewById(R.id.m_et_comment)).setText("实物和图片一样");
+        ((StarsView) ca.findViewById(R.id.m_stars)).getChildAt(3).performClick();
+        click(ca.findViewById(R.id.m_tv_addpiv));
+        Intent pick = shadowOf(ca).getNextStartedActivityForResult().intent;
+        ImageGridActivity g = open(ImageGridActivity.class, pick);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        tap(root(g), find(root(g), "完成(1/").getText().toString());
+        shadowOf(ca).receiveResult(pick, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        click(ca.findViewById(R.id.m_tv_comment));
+        waitUntil(ca::isFinishing);
+        JsonArray cms = server.state.product("101").getAsJsonArray("comments");
+        JsonObject cm = cms.get(cms.size() - 1).getAsJsonObject();
+        assertEquals("实物和图片一样", cm.get("cmtcontent").getAsString());
+        String url = cm.getAsJsonArray("cmtimgs").get(0).getAsString();
+        assertEquals("picture a", new String(server.state.files.get(url.substring(server.baseUrl().length()))));
+    }
+
     @Test
     public void refundApplyShowsInItsProgress() throws Exception {
         JsonObject o = order(2);
@@ -223,6 +266,153 @@ public class OrdersTest extends AppTest {
                 .putExtra("type", 2)).setup().visible().get();
         View root = a.getWindow().getDecorView();
         waitUntil(() -> find(root, "总价 ¥129.0") != null && find(root, "提醒发货") != null);
+    }
+
+    @Test
+    public void aClosedOrderIsDeletedFromTheList() throws Exception {
+        JsonObject o = order(6);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "删除订单") != null);
+        find(page(a, 0), "删除订单").performClick();
+        confirmDialog();
+        waitUntil(() -> o.has("deleted") && find(page(a, 0), "碎花连衣裙") == null);
+    }
+
+    @Test
+    public void logisticsOpenFromTheOrderRow() throws Exception {
+        JsonObject o = order(3);
+        GenMyOrderAct a = myOrders(3);
+        waitUntil(() -> page(a, 3) != null && find(page(a, 3), "查看物流") != null);
+        find(page(a, 3), "查看物流").performClick();
+        LogisticsAct l = next(a, LogisticsAct.class);
+        waitUntil(() -> find(l.getWindow().getDecorView(), "运单编号 : SF" + o.get("orderid").getAsString()) != null);
+    }
+
+    @Test
+    public void aFollowUpCommentIsAddedToTheProduct() throws Exception {
+        JsonObject o = order(4);
+        o.addProperty("isreview", 1);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "追加评论") != null);
+        find(page(a, 0), "追加评论").performClick();
+        CommentAct ca = next(a, CommentAct.class);
+        ((EditText) ca.findViewById(R.id.m_et_comment)).setText("穿了一周还不错");
+        ca.findViewById(R.id.m_tv_comment).performClick();
+        waitUntil(ca::isFinishing);
+        assertEquals(2, o.get("isreview").getAsInt());
+        JsonArray cms = server.state.product("101").getAsJsonArray("comments");
+        JsonObject cm = cms.get(cms.size() - 1).getAsJsonObject();
+        assertEquals("穿了一周还不错", cm.get("cmtcontent").getAsString());
+        assertEquals(1, cm.get("isadditinal").getAsInt());
+    }
+
+    OrderDetailAct detail(JsonObject o) {
+        return Robolectric.buildActivity(OrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
+                .putExtra("orderid", o.get("orderid").getAsString()).putExtra("status", o.get("status").getAsString())
+                .putExtra("type", 0)).setup().visible().get();
+    }
+
+    @Test
+    public void anOrderToPayIsClosedFromItsDetail() throws Exception {
+        JsonObject o = order(1);
+        OrderDetailAct d = detail(o);
+        waitUntil(() -> find(d.getWindow().getDecorView(), "关闭订单") != null);
+        find(d.getWindow().getDecorView(), "关闭订单").performClick();
+        confirmDialog();
+        waitUntil(() -> "closed".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "删除订单") != null);
+    }
+
+    @Test
+    public void receiptIsConfirmedFromTheDetail() throws Exception {
+        JsonObject o = order(3);
+        OrderDetailAct d = detail(o);
+        waitUntil(() -> find(d.getWindow().getDecorView(), "确认收货") != null);
+        find(d.getWindow().getDecorView(), "确认收货").performClick();
+        confirmDialog();
+        waitUntil(() -> "received".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "立即评价") != null);
+    }
+
+    @Test
+    public void theSellerContactedFromTheRefundGetsTheOrderNumber() throws Exception {
+        JsonObject o = order(2);
+        String id = o.get("orderid").getAsString();
+        assertEquals(0, code("api1/customer/applyreturn", "orderid=" + id + "&reason=x"));
+        ChatStore.get().connect(c.customerid);
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "退款详情") != null);
+        find(page(a, 0), "退款详情").performClick();
+        RefundAct r = next(a, RefundAct.class);
+        waitUntil(() -> find(r.getWindow().getDecorView(), "退款状态 : 审核中") != null);
+        r.findViewById(R.id.m_tv_link).performClick();
+        LinkBuyAct l = next(r, LinkBuyAct.class);
+        l.findViewById(R.id.m_tv_send).performClick();
+        waitUntil(() -> sentText(l) != null);
+        assertTrue(sentText(l), sentText(l).startsWith("碎花连衣裙\n单号 " + id + "\n"));
+    }
+
+    @Test
+    public void aRefusedRefundIsAppliedForAgain() throws Exception {
+        JsonObject o = order(2);
+        assertEquals(0, code("api1/customer/applyreturn", "orderid=" + o.get("orderid").getAsString() + "&reason=x"));
+        o.addProperty("isback", 4);
+        o.getAsJsonObject("refund").addProperty("status", "4");
+        GenMyOrderAct a = myOrders(0);
+        waitUntil(() -> page(a, 0) != null && find(page(a, 0), "退款详情") != null);
+        find(page(a, 0), "退款详情").performClick();
+        RefundAct r = next(a, RefundAct.class);
+        waitUntil(() -> find(r.getWindow().getDecorView(), "重新申请") != null);
+        r.findViewById(R.id.m_tv_commit).performClick();
+        ApplyBackAct ab = next(r, ApplyBackAct.class);
+        ((EditText) ab.findViewById(R.id.m_et_text)).setText("尺码不合适");
+        ab.findViewById(R.id.m_tv_commit).performClick();
+        waitUntil(ab::isFinishing);
+        assertEquals(1, o.get("isback").getAsInt());
+        assertEquals("尺码不合适", o.getAsJsonObject("refund").get("reason").getAsString());
+    }
+
+    @Test
+    public void theSellerIsRemindedToShipFromTheToShipList() throws Exception {
+        JsonObject o = order(2);
+        GenMyOrderAct a = myOrders(2);
+        waitUntil(() -> page(a, 2) != null && find(page(a, 2), "提醒发货") != null);
+        find(page(a, 2), "提醒发货").performClick();
+        waitUntil(() -> o.has("reminded"));
+    }
+
+    @Test
+    public void anAgentsMyOrdersOpenOnTheAskedState() throws Exception {
+        order(1);
+        order(3);
+        MyOrderAct a = Robolectric.buildActivity(MyOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderAct.class)
+                .putExtra("state", 1).putExtra("type", 0)).setup().visible().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> find(root, "拍下成功,待买家支付") != null);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.m_vp_content)).getCurrentItem());
+    }
+
+    static String sentText(LinkBuyAct l) {
+        for (Message m : ChatStore.get().latest(Conversation.ConversationType.CUSTOMER_SERVICE, l.mTargetId, 5)) {
+            if (m.getContent() instanceof TextMessage) return ((TextMessage) m.getContent()).getContent();
+        }
+        return null;
+    }
+
+    @Test
+    public void aSellerDeletesAFinishedSaleFromTheList() throws Exception {
+        State.Customer buyer = server.state.register("13800000083");
+        buyer.inviter = c.customerid;
+        State.Customer me = c;
+        c = buyer;
+        JsonObject o = order(5);
+        o.addProperty("isreview", 2);
+        c = me;
+        MyOrderAct a = Robolectric.buildActivity(MyOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderAct.class)
+                .putExtra("type", 2)).setup().visible().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> find(root, "删除订单") != null);
+        find(root, "删除订单").performClick();
+        confirmDialog();
+        waitUntil(() -> o.has("sale_deleted") && find(root, "删除订单") == null);
     }
 
     JsonObject post(String path, String form) throws Exception {
