@@ -7,11 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.goodsdetail.GoodsDetailAct;
-import com.peltelor.highup.ui.reglogin.model.LoginBean;
 import com.peltelor.highup.ui.seckill.SeckillAct;
 
 import org.junit.Test;
@@ -24,11 +22,7 @@ public class SeckillTest extends BrowseTest {
 
     @Test
     public void flashSaleShowsTheSlotsAndSetsAReminder() throws Exception {
-        State.Customer c = server.state.register("13800000001");
-        LoginBean b = new LoginBean();
-        b.setCustomerid(c.customerid);
-        b.setPasskey(c.passkey);
-        HUApp.setBean(b);
+        login(server.state.register("13800000001"));
 
         SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
         await(act, () -> shows(act, "08:00") && shows(act, "12:00") && shows(act, "16:00") && shows(act, "20:00"));
@@ -50,13 +44,10 @@ public class SeckillTest extends BrowseTest {
         assertEquals(1, server.state.reminds.size());
         assertEquals("13800000001", server.state.reminds.get(0).get("telephone").getAsString());
     }
+
     @Test
     public void aReminderIsCancelled() throws Exception {
-        State.Customer c = server.state.register("13800000001");
-        LoginBean b = new LoginBean();
-        b.setCustomerid(c.customerid);
-        b.setPasskey(c.passkey);
-        HUApp.setBean(b);
+        State.Customer c = login(server.state.register("13800000001"));
         String[][] sales = {{"101", "501"}, {"104", "502"}, {"106", "503"}};
         for (String[] s : sales) {
             JsonObject m = new JsonObject();
@@ -78,6 +69,7 @@ public class SeckillTest extends BrowseTest {
         tap(act.findViewById(R.id.m_rv_buy), "取消提醒");
         await(act, () -> server.state.reminds.size() == 2 && shows(act, "提醒我"));
     }
+
     @Test
     public void aRunningSaleOpensTheGoodsAtTheSalePrice() throws Exception {
         SeckillAct act = Robolectric.buildActivity(SeckillAct.class).setup().get();
