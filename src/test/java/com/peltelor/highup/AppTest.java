@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.peltelor.highup.net.http.HttpProvider;
 import com.peltelor.highup.server.AccountApi;
 import com.peltelor.highup.server.ApiServer;
@@ -76,6 +77,21 @@ public abstract class AppTest {
     protected static State.Customer login(State.Customer c) {
         HUApp.setBean(new Gson().fromJson(AccountApi.loginBean(c, 0), LoginBean.class));
         return c;
+    }
+
+    /** An address of the customer's in Guangzhou, as the address book stores it. */
+    protected static JsonObject address(State.Customer c, String id, String name, int def) {
+        JsonObject a = new JsonObject();
+        a.addProperty("address_id", id);
+        a.addProperty("firstname", name);
+        a.addProperty("phone", c.phone);
+        a.addProperty("country", "广东省,19");
+        a.addProperty("zone", "广州市,1901");
+        a.addProperty("city", "天河区,");
+        a.addProperty("address_1", "体育西路1号");
+        a.addProperty("default", def);
+        c.addresses.add(a);
+        return a;
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent i) {

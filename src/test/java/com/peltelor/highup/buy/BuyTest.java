@@ -118,7 +118,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void confirmWithAddressAndCouponMakesTheOrder() throws Exception {
-        address("77", "张三", 1);
+        address(c, "77", "张三", 1);
         String cartid = cartRow("103", "10301", 1);
         ProduBean p = new ProduBean();
         p.setProductid("103");
@@ -155,7 +155,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void aChosenCouponIsDroppedWithNotUsing() throws Exception {
-        address("77", "张三", 1);
+        address(c, "77", "张三", 1);
         CommitOrderAct a = order(goods("103", "10301", 0));
         waitUntil(() -> shows(root(a), "收货人:  张三"));
         click(a.findViewById(R.id.m_lly_discount));
@@ -251,8 +251,8 @@ public class BuyTest extends AppTest {
 
     @Test
     public void anotherAddressChosenForTheOrderIsShownAndUsed() throws Exception {
-        address("77", "张三", 1);
-        address("78", "李四", 0);
+        address(c, "77", "张三", 1);
+        address(c, "78", "李四", 0);
         CommitOrderAct a = order(goods("107", "10701", 0));
         waitUntil(() -> shows(root(a), "收货人:  张三"));
         click(a.findViewById(R.id.m_rly_address));
@@ -268,7 +268,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void realNameCertificationLetsTheOrderThrough() throws Exception {
-        address("77", "张三", 1);
+        address(c, "77", "张三", 1);
         CommitOrderAct a = order(goods("107", "10701", 1));
         waitUntil(() -> shows(root(a), "收货人:  张三"));
         click(a.findViewById(R.id.m_tv_commit));
@@ -309,7 +309,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void buyNowOrdersTheChosenOptionAndCount() throws Exception {
-        address("77", "张三", 1);
+        address(c, "77", "张三", 1);
         GoodsDetailAct a = detail("103");
         a.findViewById(R.id.m_tv_imm_buy).performClick();
         DialogFragment d = dialog(a);
@@ -429,19 +429,6 @@ public class BuyTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    void address(String id, String name, int def) {
-        JsonObject addr = new JsonObject();
-        addr.addProperty("address_id", id);
-        addr.addProperty("firstname", name);
-        addr.addProperty("phone", "13800000005");
-        addr.addProperty("country", "广东省,19");
-        addr.addProperty("zone", "广州市,1601");
-        addr.addProperty("city", "天河区,3");
-        addr.addProperty("address_1", "体育西路1号");
-        addr.addProperty("default", def);
-        c.addresses.add(addr);
-    }
 
     ProduBean goods(String productid, String item, int needauth) {
         ProduBean p = new ProduBean();

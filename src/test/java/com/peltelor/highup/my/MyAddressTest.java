@@ -29,20 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shipping addresses (with the region picker) and favourites against the server stand-in. */
 public class MyAddressTest extends MyTestBase {
 
-    JsonObject addr(String id, String name, int def) {
-        JsonObject a = new JsonObject();
-        a.addProperty("address_id", id);
-        a.addProperty("firstname", name);
-        a.addProperty("phone", "13800000007");
-        a.addProperty("country", "广东省,19");
-        a.addProperty("zone", "广州市,1901");
-        a.addProperty("city", "天河区,");
-        a.addProperty("address_1", "体育西路1号");
-        a.addProperty("default", def);
-        c.addresses.add(a);
-        return a;
-    }
-
     /** The region database the picker reads, as MainAct leaves it on the card. */
     void regionDb() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -83,7 +69,7 @@ public class MyAddressTest extends MyTestBase {
 
     @Test
     public void addAnAddressWithTheRegionPicker() throws Exception {
-        addr("7", "张三", 1);
+        address(c, "7", "张三", 1);
         AddrAct a = fill("13900000001");
         ((CheckBox) a.findViewById(R.id.cb_address)).setChecked(true);
         click(a, R.id.tv_save);
@@ -120,8 +106,8 @@ public class MyAddressTest extends MyTestBase {
 
     @Test
     public void listSetsTheDefaultAndDeletes() throws Exception {
-        addr("7", "张三", 1);
-        addr("8", "王五", 0);
+        address(c, "7", "张三", 1);
+        address(c, "8", "王五", 0);
         MyShipAddrAct a = open(MyShipAddrAct.class, null);
         waitUntil(() -> shows(root(a), "张三") && shows(root(a), "王五"));
         android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.m_rv_address);
@@ -136,7 +122,7 @@ public class MyAddressTest extends MyTestBase {
 
     @Test
     public void editingOnlyTheStreetKeepsTheRest() throws Exception {
-        addr("7", "张三", 1);
+        address(c, "7", "张三", 1);
         MyShipAddrAct list = open(MyShipAddrAct.class, null);
         waitUntil(() -> shows(root(list), "张三"));
         click(list.findViewById(R.id.m_tv_setting));
