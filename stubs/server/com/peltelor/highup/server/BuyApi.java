@@ -436,16 +436,13 @@ public class BuyApi {
 
     static JsonObject cartList(Req r) throws ApiError {
         State.Customer c = r.customer();
-        JsonArray validList = new JsonArray(), invalidList = new JsonArray();
+        JsonArray validList = new JsonArray();
         for (JsonObject row : c.cart) {
-            JsonObject p = r.server.state.product(str(row, "productid"));
-            JsonObject shown = product(r, str(row, "productid"));
-            if (valid(shown, row)) validList.add(cartBean(r, p, row));
-            else if (p != null) invalidList.add(cartBean(r, p, row));
+            if (valid(product(r, str(row, "productid")), row)) validList.add(cartBean(r, r.server.state.product(str(row, "productid")), row));
         }
         JsonObject b = new JsonObject();
         b.add("validprdlist", validList);
-        b.add("invalidprdlist", invalidList);
+        b.add("invalidprdlist", invalids(r, c));
         List<JsonObject> all = products(r);
         all.sort((a, x) -> integer(x, "sales") - integer(a, "sales"));
         b.add("newprdlist", produList(r, page(all, 0, 10)));
