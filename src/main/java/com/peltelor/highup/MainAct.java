@@ -87,6 +87,7 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
     Fragment mFraClassify;
     FragmentTransaction transaction;
     PushIntentBean pushBean;
+    PushDataReceiver mPushReceiver;
     int status = -1;
     /**
      * Opens the main screen. A non-null pushBean is passed under "pushbean" and read back in
@@ -122,6 +123,7 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
         filter.addAction("com.igexin.sdk.action.GETUI_APP_ID");
         PushDataReceiver receiver = new PushDataReceiver();
         MainAct.this.registerReceiver(receiver, filter);
+        mPushReceiver = receiver;
         // Push type 4 shows the red point. Types 5 to 8 reload the message list if the message tab
         // is showing (status 1), and otherwise only show the badge.
         receiver.setOnPushDataListener(new PushDataReceiver.OnPushDataListener() {
@@ -464,11 +466,15 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
     }
 
     /**
-     * Adds only. A fragment that is already added is left as it is.
+     * Adds the fragment and hides the category tab. A fragment that is already added is left as
+     * it is.
      */
     private void showItem(Fragment fragment) {
         if (!fragment.isAdded()) {
             transaction = getSupportFragmentManager().beginTransaction();
+            if (mFraClassify != null) {
+                transaction.hide(mFraClassify);
+            }
             transaction.add(R.id.m_fly_content, fragment);
             transaction.commitAllowingStateLoss();
         }
@@ -660,6 +666,10 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
         // Stops the timer so its ticks end with the activity.
         if (mComTimer != null) {
             mComTimer.stopTimer();
+        }
+        if (mPushReceiver != null) {
+            unregisterReceiver(mPushReceiver);
+            mPushReceiver = null;
         }
     }
 
