@@ -78,7 +78,7 @@ public class PushIntentService extends GTIntentService {
                 return;
             }
             bean = ComSub.getInfo(j, PushIntentBean.class, "");
-            context.sendBroadcast(new Intent("com.igexin.sdk.action.GETUI_APP_ID").putExtra("payload", payload));
+            context.sendBroadcast(new Intent("com.igexin.sdk.action.GETUI_APP_ID").setPackage(context.getPackageName()).putExtra("payload", payload));
             if (bean.getType() == 4 || bean.getType() == 5 || bean.getType() == 6 || bean.getType() == 7 || bean.getType() == 8) {
                 SharedPreferences share = context.getSharedPreferences("common", Context.MODE_PRIVATE);
                 if (bean.getType() == 4) {//优惠券
