@@ -20,6 +20,7 @@ import com.peltelor.highup.utils.PermissionsHelp;
 public class StartAct extends BaseAct {
 
     private boolean isOpenSeting = false;
+    private final Handler mHandler = new Handler();
     PushIntentBean bean;
     private PermissionsHelp mPermissionsHelp;
     /**
@@ -76,7 +77,7 @@ public class StartAct extends BaseAct {
         // Splash delay of 2000 ms. On first launch the "is_show_loading_2" flag is empty, so it is
         // set and WelcomAct opens. Later launches open MainAct with the push bean, which may be
         // null.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!Config.isEmpty("is_show_loading_2")) {
@@ -90,6 +91,12 @@ public class StartAct extends BaseAct {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
