@@ -119,8 +119,11 @@ public abstract class BaseFra extends Fragment implements ComSub.ICallBack {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // The dialog is dropped with the view, and the next show() builds a new one.
+        // The dialog is dismissed and dropped with the view, and the next show() builds a new one.
+        dismiss();
         mDialogloading = null;
+        mTvtitle = null;
+        mViewCover = null;
     }
 
     protected void setPresenter() {
