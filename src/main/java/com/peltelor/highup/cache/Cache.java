@@ -118,12 +118,12 @@ public class Cache {
         return sp.getBoolean(tag, defVal);
     }
 
-    public void remove(String key) {
+    public synchronized void remove(String key) {
         cache.remove(key);
         sp.edit().remove(key).commit();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         cache.clear();
         // Wipes the whole file, including the ints and booleans.
         sp.edit().clear().commit();
