@@ -79,6 +79,7 @@ abstract class DelegateAct : AppCompatActivity(), IDelegate, IObservable {
 
     override fun onDestroy() {
         super.onDestroy()
+        sublist.unsubscribe()
         mLifeCycle?.OnDestroy()
     }
 
