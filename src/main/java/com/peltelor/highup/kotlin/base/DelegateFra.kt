@@ -53,6 +53,7 @@ abstract class DelegateFra : Fragment(), IDelegate, IObservable {
         super.onDestroyView()
         sublist?.unsubscribe()
         sublist = null
+        dismissDialog()
         mUILoadLayout = null
     }
 
