@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Field;
+
 /**
  * Holds the window content; a drag from the left edge moves it right, and a release past a third
  * of the width (or a fast fling) closes the activity.
@@ -27,9 +29,20 @@ class SwipeBackLayout extends FrameLayout {
         return page.enable && getChildCount() > 0 && !closing;
     }
 
+    private void applyEdgeSize() {
+        if (page.edge <= 0 || dragHelper.getEdgeSize() == page.edge) return;
+        try {
+            Field field = ViewDragHelper.class.getDeclaredField("mEdgeSize");
+            field.setAccessible(true);
+            field.setInt(dragHelper, (int) page.edge);
+        } catch (Exception ignored) {
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!active()) return super.onInterceptTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) applyEdgeSize();
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && page.edge > 0 && ev.getX() > page.edge
                 && left == 0) {
             return super.onInterceptTouchEvent(ev);
