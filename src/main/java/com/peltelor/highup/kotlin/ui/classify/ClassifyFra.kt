@@ -109,9 +109,11 @@ class ClassifyFra : MvpFra<ClassifyPt, IClassify>(), IClassify {
         currentImageId = bean.banner_image_id
         //设置图片数据
         val bannerImage = bean.banner_image
+        mImageAdapter.clear()
         if (!bannerImage.isNullOrEmpty()) {
-            mImageAdapter.clear()
             mImageAdapter.notifyItem(bean)
+        } else {
+            mImageAdapter.notifyDataSetChanged()
         }
         //设置二级分类数据
         mCateRightAdapter.clear()
