@@ -77,7 +77,7 @@ class CateRightAdapter : BaseAdapter<CategoryBean>() {
         // Parent rows span the whole grid, children take one column each
         gridLayoutHelper.setSpanSizeLookup(object : GridLayoutHelper.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (getItemViewType(position - 1) == 12) {
+                return if (getItemViewType(position - startPosition) == 12) {
                     3
                 } else {
                     1
