@@ -178,8 +178,8 @@ class MyFra : MvpFra<MyPt, IMy>(), View.OnClickListener, IMy {
                 mOkDialog?.let { it.onOkListener(object : OkDialog.onOkListener{
                     override fun onOk() {
                         // mCashBean is set only in getMyCash, so confirming the dial before that
-                        // data arrives throws on the `!!`.
-                        call(mCashBean!!.customer_service)
+                        // data arrives does nothing.
+                        mCashBean?.customer_service?.let { call(it) }
                     }
 
                 }) }
