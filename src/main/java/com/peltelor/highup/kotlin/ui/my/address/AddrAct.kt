@@ -62,8 +62,8 @@ class AddrAct : MvpAct<AddrPt, IAddr>(), TextWatcher, IAddr {
             zoneid = model!!.zone.split(",")[1].toInt()
         }
         if (model!!.city.split(",").size == 2) {
-            cityname = " " + model!!.city.split(",")[0]
-            strTv += cityname
+            cityname = model!!.city.split(",")[0]
+            strTv += " " + cityname
             if (!model!!.city.split(",")[1].isEmpty())
                 cityid = model!!.city.split(",")[1].toInt()
         }
@@ -85,8 +85,8 @@ class AddrAct : MvpAct<AddrPt, IAddr>(), TextWatcher, IAddr {
 
     private fun isUser() {
         var isEnable = false
-        // When editing, saving is blocked only if every field is still empty (a phone not 11 long
-        // counts as empty); otherwise the ID check decides.
+        // When editing, saving is blocked if every field is still empty (a phone not 11 long
+        // counts as empty) or a typed phone is not 11 long; otherwise the ID check decides.
         if (isEdit) {
             if (isTextEmpty(et_nickname)) {
                 if (isTextEmpty(et_phone) || et_phone.getText().toString().length != 11) {
@@ -97,6 +97,10 @@ class AddrAct : MvpAct<AddrPt, IAddr>(), TextWatcher, IAddr {
                         }
                     }
                 }
+            }
+            if (!isTextEmpty(et_phone) && et_phone.getText().toString().length != 11) {
+                setEnable(false)
+                return
             }
             isEnable = CheckData()
             setEnable(isEnable)
