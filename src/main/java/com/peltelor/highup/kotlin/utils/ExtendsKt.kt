@@ -17,7 +17,7 @@ fun Int.dip2px(): Int {
 }
 
 fun Float.dip2px(): Float {
-    return this * HUApp.getScale() + 0.5f
+    return this * HUApp.getScale()
 }
 
 fun Int.px2dip(): Int {
@@ -53,7 +53,7 @@ fun TextView.setTextPrice(text: String, vararg values: String?){
     var str = ""
     for(i in 0 .. values.size -1){
         if(i == 0){
-            str = values[i] + "\u00A5${(Math.round(values[i]?.toDouble()?.times(100) ?: 0.0) / 100.0).let{
+            str = text + "\u00A5${(Math.round(values[i]?.toDouble()?.times(100) ?: 0.0) / 100.0).let{
                 if(it < 1) "0" + DecimalFormat("#.00").format(it)
                 else DecimalFormat("#.00").format(it)  }}"
         }else str += values[i]
