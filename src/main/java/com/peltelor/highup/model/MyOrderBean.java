@@ -381,6 +381,7 @@ public class MyOrderBean implements Parcelable {
         dest.writeString(this.warehouse_id);
         dest.writeString(this.agentPrice);
         dest.writeString(this.normalPrice);
+        dest.writeString(this.price);
     }
 
     protected MyOrderBean(Parcel in) {
@@ -424,6 +425,7 @@ public class MyOrderBean implements Parcelable {
         this.warehouse_id = in.readString();
         this.agentPrice = in.readString();
         this.normalPrice = in.readString();
+        this.price = in.readString();
     }
 
     public static final Creator<MyOrderBean> CREATOR = new Creator<MyOrderBean>() {
