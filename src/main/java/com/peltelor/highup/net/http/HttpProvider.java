@@ -76,9 +76,9 @@ public class HttpProvider {
                         // ParseException is caught below and HUApp.curTime keeps its old value.
                         String dateString = "";
                         for (int i = 0, size = headers.size(); i < size; i++) {
-                            // The name comparison is case-sensitive, and the first matching header
+                            // The name comparison ignores case, and the first matching header
                             // wins.
-                            if ("Date".equals(headers.name(i))) {
+                            if ("Date".equalsIgnoreCase(headers.name(i))) {
                                 dateString = headers.value(i);
                                 break;
                             }
