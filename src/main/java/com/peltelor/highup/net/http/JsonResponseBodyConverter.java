@@ -28,6 +28,8 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             value.close();
         } catch (JSONException e) {
             result = null;
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
