@@ -1,7 +1,6 @@
 package com.peltelor.highup.net.http;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.peltelor.highup.utils.StringUtil;
 import com.peltelor.highup.utils.UIUtil;
 
@@ -83,12 +82,14 @@ public class ReqSubscriber<T> extends Subscriber<JSONObject> {
         T result = null;
         if (t != null) {
             // An empty key decodes the whole object. Otherwise key must name an object field, or
-            // json is null and toString throws.
+            // the result is null.
             if (StringUtil.isEmpty(key)) {
                 result = gson.fromJson(t.toString(), clazz);
             } else {
                 JSONObject json = t.optJSONObject(key);
-                result = gson.fromJson(json.toString(), clazz);
+                if (json != null) {
+                    result = gson.fromJson(json.toString(), clazz);
+                }
             }
         }
         return result;
@@ -100,7 +101,10 @@ public class ReqSubscriber<T> extends Subscriber<JSONObject> {
             Object jsonArrayObject = t.opt(key);
             if(jsonArrayObject instanceof JSONArray){
                 JSONArray jsonArray = t.optJSONArray(key);
-                result = (List) gson.fromJson(jsonArray.toString(), new TypeToken<T>() {}.getType());
+                result = new ArrayList<>();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    result.add((T) gson.fromJson(jsonArray.opt(i).toString(), clazz));
+                }
 
             }
         }
