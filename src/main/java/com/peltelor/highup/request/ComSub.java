@@ -132,7 +132,9 @@ public class ComSub extends Subscriber<JSONObject>{
 				object = gson.fromJson(jsonObject.toString(), clazz);
 			} else {
 				jsonObj = jsonObject.optJSONObject(key);
-				object = gson.fromJson(jsonObj.toString(), clazz);
+				if (jsonObj != null) {
+					object = gson.fromJson(jsonObj.toString(), clazz);
+				}
 			}
 		}
 		return (T) object;
