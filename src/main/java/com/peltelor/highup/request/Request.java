@@ -170,7 +170,9 @@ public class Request<T> {
 				object = gson.fromJson(jsonObject.toString(), clazz);
 			} else {
 				jsonObj = jsonObject.optJSONObject(key);
-				object = gson.fromJson(jsonObj.toString(), clazz);
+				if (jsonObj != null) {
+					object = gson.fromJson(jsonObj.toString(), clazz);
+				}
 			}
 		}
 		return (T) object;
