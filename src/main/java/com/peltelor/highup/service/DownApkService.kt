@@ -64,6 +64,7 @@ class DownApkService(name:String= "down") : IntentService(name) {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     call.cancel()
+                    manager.cancel(7)
                     UIUtil.showText("下载失败")
                 }
             })
