@@ -88,6 +88,7 @@ public class SendService {
             task.b();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return null;
         } catch (com.a.a.a.a.b_2 e2) {
             e2.printStackTrace();
             return null;
