@@ -119,6 +119,7 @@ public class UpApkService extends Service {
                 public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                     call.cancel();
                     UIUtil.showText("下载失败");
+                    stopSelf();
                 }
             });
         } else {
@@ -126,7 +127,7 @@ public class UpApkService extends Service {
             installAPK();
         }
 
-        return flags;
+        return START_NOT_STICKY;
     }
 
     private void sent() {
