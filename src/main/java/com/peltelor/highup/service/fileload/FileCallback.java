@@ -73,8 +73,9 @@ public abstract class FileCallback implements Callback<ResponseBody> {
         File part = new File(dir, fileName + ".part");
         final long total = body.contentLength();
         InputStream in = body.byteStream();
-        FileOutputStream out = new FileOutputStream(part);
+        FileOutputStream out = null;
         try {
+            out = new FileOutputStream(part);
             byte[] buf = new byte[8192];
             long read = 0;
             int n;
@@ -90,7 +91,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
                 });
             }
         } finally {
-            out.close();
+            if (out != null) out.close();
             in.close();
             body.close();
         }
