@@ -112,6 +112,7 @@ public class ConnectionProvider {
 					iffind = true;
 				}
 			}
+			cursor.close();
 		}
 		return iffind;
 	}
