@@ -198,6 +198,7 @@ public class GroupChatAct extends BaseMvpAct<GroupChatPt> implements View.OnClic
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (change){
+                    change=false;
                     if (mGroupChatAdapter.getItemCount()>1) {
                         mGroupChatAdapter.notifyDataSetChanged();
                     }
