@@ -175,18 +175,21 @@ public class LinkBuyAct extends BaseAct {
                                 // the app root directory.
                                 File f = new File(path, System.currentTimeMillis() + ".jpg");
                                 FileOutputStream fos = new FileOutputStream(f);
-                                curUrl = "file://" + f.getAbsolutePath();
-                                boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 60, fos);
+                                boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                                 try {
                                     fos.flush();
                                 } catch (IOException e) {
+                                    compress = false;
                                     e.printStackTrace();
                                 }
                                 try {
                                     fos.close();
                                 } catch (IOException e) {
+                                    compress = false;
                                     e.printStackTrace();
                                 }
+                                if (compress)
+                                    curUrl = "file://" + f.getAbsolutePath();
                                 // Sends only after the stream is flushed and closed and the bitmap
                                 // was written, and only for a send request; type 0 stops at
                                 // caching.
