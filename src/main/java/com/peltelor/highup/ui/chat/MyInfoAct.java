@@ -44,7 +44,7 @@ public class MyInfoAct extends BaseMvpAct<MyInfoPt> implements Viewimpl.MyInfoVi
      * 单聊时状态：1加为嗨友 2已为嗨友 4本人
      * 群聊：0移除群组 3不在该群或群组已解散
     * */
-    int status = 0;
+    int status = 3;
 
     @Override
     protected MyInfoPt getPresenter() {
