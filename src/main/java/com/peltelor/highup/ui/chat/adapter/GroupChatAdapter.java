@@ -91,6 +91,8 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<Message> implement
             }
             if (!StringUtil.isEmpty(mgs.getFinalprice())) {
                 UIUtil.setMoneyText(m_tv_true_price, mgs.getFinalprice());
+            } else {
+                m_tv_true_price.setText("");
             }
 
         }
