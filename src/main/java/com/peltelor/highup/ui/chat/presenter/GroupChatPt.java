@@ -95,7 +95,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
                             // so the list ends up reversed from the order received. The gap check
                             // only starts once the list holds at least two entries.
                             if (newList.size() > 1) {
-                                Long timeItem = getDistanceTime(message, newList.get(newList.size() - 1));
+                                Long timeItem = getDistanceTime(message, newList.get(0));
                                 if (timeItem > 0) {
                                     // The notice carries the timestamp returned by
                                     // getDistanceTime. It is wrapped in a Message with the same
