@@ -130,7 +130,8 @@ public class MyCouponFra extends BaseMvpFra<MyCouponFraPt> implements MyCouponFr
     @Override
     public void loadMoreFailed() {
         if (adapter != null) adapter.loadFailed();
-        mContext.showCover();
+        if (issuccess) mContext.hideCover();
+        else mContext.showCover();
     }
 
     @Override
