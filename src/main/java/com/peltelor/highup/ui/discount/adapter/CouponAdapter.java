@@ -124,6 +124,13 @@ public class CouponAdapter extends BaseRvAdapter<DiscountBean> {
                 mIvShowDown.setImageDrawable(UIUtil.getDrawable(R.mipmap.face_down_gray));
             }
 
+        } else {
+            mRlBottom.setVisibility(View.VISIBLE);
+            if (type == 0) {
+                mIvShowDown.setImageDrawable(UIUtil.getDrawable(R.mipmap.face_up_black));
+            } else {
+                mIvShowDown.setImageDrawable(UIUtil.getDrawable(R.mipmap.face_up_gray));
+            }
         }
         if (type==0){
             viewLine.setVisibility(View.VISIBLE);
@@ -143,7 +150,7 @@ public class CouponAdapter extends BaseRvAdapter<DiscountBean> {
 
             viewLeft.setStrokpaint(UIUtil.getColor(R.color.cl_d2d2d2));
             viewRight.setStrokpaint(UIUtil.getColor(R.color.cl_d2d2d2));
-            mIvShowDown.setImageDrawable(UIUtil.getDrawable( R.mipmap.face_down_gray));
+            mIvShowDown.setImageDrawable(UIUtil.getDrawable(bean.getIsShow() == 0 ? R.mipmap.face_down_gray : R.mipmap.face_up_gray));
             rlBg.setBackgroundResource(R.drawable.shape_gray_line_bg);
 
             if (type == 1) {
