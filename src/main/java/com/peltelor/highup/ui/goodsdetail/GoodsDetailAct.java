@@ -380,9 +380,11 @@ public class GoodsDetailAct extends BaseMvpAct<GoodsDetailPt> implements GoodsDe
                     // A sold-out item blocks every bottom action except the two service buttons.
                     if (view.getId() != R.id.m_tv_service && view.getId() != R.id.m_tv_zero_service && curPrdBean.getQuantity() == 0) {
                         UIUtil.showText("商品已卖光了哦");
-                        // A CheckBox toggles before onClick runs, so a refused click must uncheck
-                        // it again.
-                        mCbCollect.setChecked(false);
+                        // A CheckBox toggles before onClick runs, so a refused collect click must
+                        // toggle it back.
+                        if (view.getId() == R.id.m_cb_collect) {
+                            mCbCollect.setChecked(!mCbCollect.isChecked());
+                        }
                         return;
                     }
                     if (view.getId() == R.id.m_cb_collect && curPrdBean.getQuantity() == 0) {
