@@ -405,6 +405,8 @@ public class GoodsFra extends BaseMvpFra<GoodsPt> implements JoinGroperAdapter.O
                     startTimer(endTime, duration);
                 }else {
                     sekilltype = 2;
+                    bean.setIs_sale_activity(0);
+                    setData(bean);
                 }
             }else {
                 sekilltype = 2;
