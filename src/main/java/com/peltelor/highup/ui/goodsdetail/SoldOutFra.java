@@ -78,7 +78,6 @@ public class SoldOutFra extends BaseFra implements HeaderScrollHelper.Scrollable
 
         mAdapter = new ShopAdapter(mContext);
         mRecyView.setAdapter(mAdapter);
-        mRecyView.addItemDecoration(new DividerGridItemDecoration(mContext));
 
 
         // The response arrives in OnSuccess. mAdapter must already be set by then.
