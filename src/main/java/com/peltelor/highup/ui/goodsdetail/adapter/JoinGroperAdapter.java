@@ -30,6 +30,7 @@ public abstract class JoinGroperAdapter extends BaseRvAdapter<JoinGpBuyBean> {
 
     public JoinGroperAdapter(Context context) {
         super(context);
+        countDownMap = new SparseArray<>();
     }
 
     /**
@@ -105,6 +106,7 @@ public abstract class JoinGroperAdapter extends BaseRvAdapter<JoinGpBuyBean> {
         if (time > 0) {
             holder.countDownTimer = new CountDownTimer(time);
             holder.countDownTimer.start();
+            countDownMap.put(holder.hashCode(), holder.countDownTimer);
             holder.countDownTimer.setOnCountDownTimeListener(new CountDownTimer.OnCountDownTimeListener() {
                 @Override
                 public void onGetTime(String d, String h, String m, String s) {
