@@ -279,14 +279,15 @@ public class OfferedAct extends BaseMvpAct<OfferedPt> implements OfferedView, Of
         if (state == 1) {
             if (endTime - System.currentTimeMillis() < 0) {
                 UIUtil.showText("团购已结束");
-                setVisible(mTvEnd, View.GONE);
+                isChange=true;
+                setVisible(mTvEnd, View.VISIBLE);
             } else if (endTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
                 // The dialog is built once and reused; only its text is reset on each tap.
                 if (mDialogPt == null) {
                     mDialogPt = new PromptDialog(this) {
                         @Override
                         public void ensure() {
-                            show();
+                            OfferedAct.this.show();
                             // Opening sends type 2 with no join id; joining a listed group sends
                             // type 1 with its join id.
                             mPresenter.OpenOrAttendGroup(2,"");
