@@ -257,6 +257,8 @@ public class HomeClassFra extends BaseMvpFra<HomeClassPt> implements ICanRefresh
             // With one banner the loop and auto scroll are switched off, so the one page does not
             // cycle onto itself.
             if (bean.getBanner().size() > 1) {
+                mVpBanner.setInfiniteLoop(true);
+                mVpBanner.setAutoScroll(2000);
                 mVpBanner.getIndicator().build();
             } else {
                 mVpBanner.setInfiniteLoop(false);
