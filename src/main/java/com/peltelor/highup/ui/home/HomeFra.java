@@ -194,6 +194,9 @@ public class HomeFra extends BaseMvpFra<HomePt> implements HomeView {
     @Override
     public void getData(MainNewBean mainBean) {
         this.currectBean = mainBean;
+        if (mTvSearch == null) {
+            return;
+        }
 
         //搜索名称
         mTvSearch.setText(mainBean.getSearchName());
