@@ -556,6 +556,7 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
      * resets it.
      */
     boolean isEnter = false;
+    private RecyclerView.OnScrollListener mSeckillScrollListener;
 
     @Override
     public void onResume() {
@@ -591,8 +592,12 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
         // When scrolling stops with the last item shown, the row springs back 105dp. If the row
         // cannot move further right, the spring takes 500 ms and SeckillAct opens 500 ms later, at
         // most once while isEnter is false. Otherwise it snaps back at once.
+        if (mSeckillScrollListener != null) {
+            mRvSrckill.removeOnScrollListener(mSeckillScrollListener);
+            mSeckillScrollListener = null;
+        }
         if (mHomeSeckillBean.getSale() != null && mHomeSeckillBean.getSale().size() > 4) {//滑到末尾弹回并进入秒杀
-            mRvSrckill.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            mSeckillScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                     final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -618,7 +623,8 @@ public class MainNewFra extends BaseMvpFra<MainNewPt> implements ICanRefresh, Ma
                         }
                     }
                 }
-            });
+            };
+            mRvSrckill.addOnScrollListener(mSeckillScrollListener);
         }
     }
 
