@@ -639,6 +639,8 @@ public class LoginRegAct extends BaseMvpAct<LoginRegPt> implements LoginRegView 
                     reset(view);
             }
         };
+        if (mComTimer != null)
+            reset(view == mTvSend ? mTvSendRetPwd : mTvSend);
         len = 60;
         mComTimer = new ComTimer(mHandler);
         mComTimer.start();
@@ -661,6 +663,7 @@ public class LoginRegAct extends BaseMvpAct<LoginRegPt> implements LoginRegView 
 
     //绑定广播接收者
     public void bindBroadcast() {
+        if (mBroadcastReceiver != null) return;
         mBroadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wx");
