@@ -300,7 +300,9 @@ public class MainFra extends BaseMvpFra<MainFraPt> implements
             mPresenter.load();
         } else {
             MainBean bean = CaCheHelper.get().getBean("main", MainBean.class);
-            getData(bean);
+            if (bean != null) {
+                getData(bean);
+            }
         }
     }
 
