@@ -35,7 +35,7 @@ public class ShowWindowAct extends BaseAct {
 
     /**
      * The transition is overridden after startActivity so the window slides in from the bottom.
-     * The bean is optional here, but initView reads it without a check.
+     * The bean is optional here; initView closes the window when it is absent.
      */
     public static void startAct(Activity mContext, PushIntentBean pushIntentBean) {
         Intent in = new Intent(mContext, ShowWindowAct.class);
@@ -56,6 +56,10 @@ public class ShowWindowAct extends BaseAct {
     @Override
     protected void initView() {
         PushIntentBean pushIntentBean = getIntent().getParcelableExtra("bean");
+        if (pushIntentBean == null) {
+            finish();
+            return;
+        }
         mTvButton.setText(pushIntentBean.getButtontitle());
         mTvContent.setText(pushIntentBean.getPushbody());
         // Top corners are rounded by 10dp. The width is the screen width minus 76dp and the height
