@@ -113,7 +113,7 @@ public class WebOtherAct extends BaseAct {
         settings.setSupportZoom(false);//设置不支持缩放
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
         if (linkUrl!=null){
