@@ -45,10 +45,9 @@ public class ProductAdapter extends BaseRvAdapter<ProduBean> {
 
     @Override
     public void onItemClickListener(View view, int i, ProduBean data) {
-        // The last position is treated as the "more" cell, so the null must be last. Without it,
-        // the last product opens the category instead of its detail. hotBean must be set through
-        // setSortBean before any click here.
-        if(i==getSize()-1){
+        // A null entry is the "more" cell; every other entry opens its product detail. hotBean
+        // must be set through setSortBean before the "more" cell is clicked.
+        if(data==null){
             //更多点击
             if(mode==1){
                 ShopSortAct.startAct(context,hotBean.getItemid(),hotBean.getTitle(),2,0);
