@@ -1,5 +1,6 @@
 package com.peltelor.highup.ui.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -104,6 +105,10 @@ public class AboutUsAct extends BaseAct {
         // NEW_TASK starts the market app in its own task rather than on top of this activity's
         // task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            UIUtil.showText("未找到应用市场", 1);
+        }
     }
 }
