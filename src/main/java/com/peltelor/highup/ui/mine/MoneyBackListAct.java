@@ -95,11 +95,15 @@ public class MoneyBackListAct extends BaseAct {
                 if (size == 0) {
                     if (offset == 0) {
                         mTvNothing.setVisibility(View.VISIBLE);
+                        moneyAdaptere.clear();
+                        moneyAdaptere.notifyDataSetChanged();
                     } else {
                         mTvNothing.setVisibility(View.GONE);
+                        mRecyView.loadMore(list, false);
                     }
                 } else {
                     if (offset == 0) {
+                        mTvNothing.setVisibility(View.GONE);
                         moneyAdaptere.clear();
                         // A full page of 20 allows another load. Pages of 20 then 7 give offset 27
                         // and stop loading more.
