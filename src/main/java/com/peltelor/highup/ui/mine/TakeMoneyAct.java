@@ -213,6 +213,9 @@ public class TakeMoneyAct extends BaseAct implements InputPwdDialogFra.OnInputLi
      */
     public void register() {
         // 注册通知广播
+        if (mBroadcastReceiver != null) {
+            return;
+        }
         mBroadcastReceiver = new BindReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bind");
