@@ -100,6 +100,7 @@ public class AgentAboutFra extends BaseFra {
     }
 
     private WebSettings settings;
+    private boolean mLoadError;
 
     protected void initWewView() {
         // Cookies are cleared on every setup, and LOAD_NO_CACHE below makes each load fetch from
@@ -136,8 +137,10 @@ public class AgentAboutFra extends BaseFra {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             // Any progress event, even the first, hides the cover, so the page shows while it is
-            // still loading.
-            hideCover();
+            // still loading, unless the current load has failed.
+            if (!mLoadError) {
+                hideCover();
+            }
         }
     }
 
@@ -158,12 +161,14 @@ public class AgentAboutFra extends BaseFra {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadError = false;
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            // A load error sets the cover, and the next progress callback hides it again.
+            // A load error sets the cover, and it stays until the next load starts.
+            mLoadError = true;
             setCover();
         }
     }
