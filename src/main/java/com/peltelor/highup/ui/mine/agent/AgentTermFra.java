@@ -66,6 +66,8 @@ public class AgentTermFra extends BaseFra {
                 @Override
                 public void OnSuccess(AgentBean bean) {
                     issuccess = true;
+                    need = 0;
+                    condition = 0;
                     mTvShareCount.setText(bean.getCurrenttimes() + "次");
                     mTvMoney.setText(bean.getCurrentcost() + "元");
                     mTvConShare.setText("累积分享朋友圈\n" + bean.getNeedtimes() + "次");
