@@ -28,6 +28,7 @@ import com.peltelor.highup.utils.UIUtil;
 import com.peltelor.highup.view.dialog.InputDialogFra;
 import com.peltelor.highup.view.recyclerview.BaseRecyclerView;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHTFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -115,7 +116,7 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
         mPlyRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-                return !isSel;
+                return !isSel && PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
             }
 
             @Override
@@ -233,6 +234,13 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
                             // Leaving delete mode clears the selection list.
                             if(selList!=null&&selList.size()>0)
                                 selList.clear();
+                            for (PushBean item:mPushAdapter.getRealDatas()) {
+                                if(item!=null)
+                                    item.setFlag(0);
+                            }
+                            mCbAllSel.setChecked(false);
+                            if(selList!=null)
+                                setStatus();
                             type = 0;
                             mTvDel.setText("删除");
                             UIUtil.setVisible(rlyBtm, View.GONE);
@@ -267,6 +275,8 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
     @Override
     public void delPushItem() {
         selList.clear();
+        mCbAllSel.setChecked(false);
+        setStatus();
         type = 0;
         mTvDel.setText("删除");
         UIUtil.setVisible(rlyBtm, View.GONE);
@@ -359,7 +369,7 @@ public class PushAct extends BaseMvpAct<PushPt> implements PushAdapter.OnSelorSh
                         }
                         item.setContent(pushBean.getSharecontent());
                         item.setTitle(pushBean.getProductname());
-                        item.setLink(item.getLink());
+                        item.setLink(pushBean.getProductlink());
                         item.setProid(pushBean.getItemid());
                         item.setImgurl(pushBean.getProductimg());
                         item.setOriginprice(pushBean.getOriginalprice());
