@@ -33,6 +33,7 @@ public class HfriSearchAdapter extends BaseRecyclerViewAdapter<Object> {
             GpInfoBean bean = (GpInfoBean) o;
             ImgUtil.instance().loadCircle(context, bean.getGrouphead(), mIVIcon, UIUtil.dip2px(17));
             mTVTitle.setText(bean.getGroupname());
+            UIUtil.setVisible(mTVPhone, View.GONE);
         } else {
             HfriBean bean = (HfriBean) o;
             // The phone line is shown only for friend results.
