@@ -59,10 +59,12 @@ public class NoticeAdapter extends BaseRecyclerViewAdapter<Integer> {
             mTVResp.setText("您有" + invalidprdinfo.getQuantity() + "款商品失效");
             date = invalidprdinfo.getDate();
         }
-        // An empty date leaves the previous time text in a recycled row. Otherwise the date must
-        // be numeric seconds, e.g. "1500000000" becomes 1500000000000 ms.
+        // An empty date clears the time text. Otherwise the date must be numeric seconds, e.g.
+        // "1500000000" becomes 1500000000000 ms.
         if (!StringUtil.isEmpty(date)) {
             mTVTime.setText(UIUtil.getTimeStr(Long.parseLong(date) * 1000));
+        } else {
+            mTVTime.setText("");
         }
     }
 
