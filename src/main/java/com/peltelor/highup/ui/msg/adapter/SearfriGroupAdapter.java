@@ -82,6 +82,8 @@ public class SearfriGroupAdapter extends BaseRecyclerViewAdapter<SearfriGroupBea
                     });
                 }else{
                     tvDel.setText(itemUn[bean.getType()]);
+                    tvDel.setOnClickListener(null);
+                    tvDel.setClickable(false);
                     tvDel.setTextColor(UIUtil.getColor(R.color.cl_b0b0b0));
                     tvDel.setBackgroundColor(UIUtil.getColor(R.color.transparent));
                 }
@@ -100,6 +102,8 @@ public class SearfriGroupAdapter extends BaseRecyclerViewAdapter<SearfriGroupBea
                     }
                 });
             }else{
+                tvDel.setOnClickListener(null);
+                tvDel.setClickable(false);
                 // Groupstatus 1 shows the applied label. Any other non-zero status shows the
                 // joined label.
                 if(bean.getGroupstatus()==1){
