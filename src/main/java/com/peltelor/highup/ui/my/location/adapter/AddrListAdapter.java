@@ -50,9 +50,11 @@ public class AddrListAdapter extends BaseRvAdapter<AddrBean> {
         // 身份证号只显示前3位和后4位
         if(bean.getIs_dentify()==1&&!StringUtil.isEmpty(bean.getIdcard())){
             // An 18-character number becomes 3 + 7 + 4 = 14 characters. The mask is always seven
-            // asterisks, whatever the length. The field stays untouched when the number is missing
+            // asterisks, whatever the length. The field is cleared when the number is missing
             // or is_dentify is not 1.
             mTvPostcode.setText((String)bean.getIdcard().subSequence(0,3)+"*******"+bean.getIdcard().substring(bean.getIdcard().length()-4));
+        }else{
+            mTvPostcode.setText("");
         }
 
         // The default address is shown checked and disabled, so it cannot be unchecked from the
