@@ -23,6 +23,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHTFrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -91,6 +92,7 @@ public class MoneyBackListAct extends BaseAct {
             @Override
             public void OnSuccess(int tag, Object data) {
                 List<TiXianBean> list = (List<TiXianBean>) data;
+                mPlyRefresh.refreshComplete();
                 // A null list is treated like an empty page.
                 int size = list == null ? 0 : list.size();
                 if (size == 0) {
@@ -98,12 +100,16 @@ public class MoneyBackListAct extends BaseAct {
                     // empty later page just ends paging.
                     if (offset == 0) {
                         mTvNothing.setVisibility(View.VISIBLE);
+                        moneyAdaptere.clear();
+                        mRecyView.refreshLoad(moneyAdaptere, new ArrayList(), false);
                     } else {
                         mTvNothing.setVisibility(View.GONE);
+                        mRecyView.loadMore(new ArrayList(), false);
                     }
                 } else {
                     // The first page clears the adapter and refills it. Later pages are appended.
                     // In both cases a full page of 20 means another load is allowed.
+                    mTvNothing.setVisibility(View.GONE);
                     if (offset == 0) {
                         moneyAdaptere.clear();
                         mRecyView.refreshLoad(moneyAdaptere, (List) data, size == 20);
