@@ -192,7 +192,8 @@ public class MyBalanceAct extends BaseAct {
                     TakeMoneyAct.startAct(this, curBean.getCash());
                 break;
             case R.id.m_tvd_date:
-                showPop();
+                if (curBean != null)
+                    showPop();
                 break;
         }
     }
@@ -269,11 +270,11 @@ public class MyBalanceAct extends BaseAct {
 
             // Lists months newest first. For example, with current month 3 of year Y and start
             // Y-1/11, the list is Y年03月, 02, 01, then Y-1年12月, 11月. When the start year equals the
-            // current year, the first branch runs, so startMonth is not applied. If the start year
+            // current year, the first branch runs and stops at startMonth. If the start year
             // is later, the list stays empty.
             for (int i = currentYear; i >= startYear; i--) {
                 if (i == currentYear) {
-                    for (int j = currentMonth; j >= 1; j--) {
+                    for (int j = currentMonth; j >= (i == startYear ? startMonth : 1); j--) {
                         DateList.add(getDate(i, j));
                     }
                 } else if (i == startYear) {
