@@ -121,24 +121,31 @@ public class MyGroupAct extends BaseMvpAct<MyGroupPt> implements MyGroupView {
                 mTvType.setText("账号登录用户");
                 break;
         }
-        // A badge is made visible only when its count string is not "0"; this method never hides
-        // one.
+        // A badge is made visible only when its count string is not "0"; otherwise it is hidden.
         if (!bean.getIngroup().equals("0")) {
             mTvGroupNumber.setVisibility(View.VISIBLE);
             mTvGroupNumber.setText(bean.getIngroup());
+        } else {
+            mTvGroupNumber.setVisibility(View.GONE);
         }
         if (!bean.getUnpay().equals("0")) {
             mTvPayNumber.setVisibility(View.VISIBLE);
             mTvPayNumber.setText(bean.getUnpay());
+        } else {
+            mTvPayNumber.setVisibility(View.GONE);
         }
         if (!bean.getUndelivery().equals("0")) {
             mTvSenderNumber.setVisibility(View.VISIBLE);
             mTvSenderNumber.setText(bean.getUndelivery());
+        } else {
+            mTvSenderNumber.setVisibility(View.GONE);
         }
 
         if (!bean.getUnreceiving().equals("0")) {
             mTvFurlNumber.setVisibility(View.VISIBLE);
             mTvFurlNumber.setText(bean.getUnreceiving());
+        } else {
+            mTvFurlNumber.setVisibility(View.GONE);
         }
         hideCover();
     }
