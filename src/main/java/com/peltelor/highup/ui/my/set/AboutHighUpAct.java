@@ -55,11 +55,12 @@ public class AboutHighUpAct extends BaseAct {
      */
     public String getFromAssets(){
         String result = "";
+        BufferedReader bufReader = null;
         try {
 
             InputStreamReader inputReader = new InputStreamReader( getResources().openRawResource(R.raw.about_highup) );
 
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line="";
 
             while((line = bufReader.readLine()) != null)
@@ -67,6 +68,13 @@ public class AboutHighUpAct extends BaseAct {
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }
