@@ -54,15 +54,24 @@ public class UserAgreeAct extends BaseAct {
      */
     public String getFromAssets() {
         String Result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader( getResources().openRawResource(R.raw.userprotocal));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 Result += line + "\n";
         } catch (Exception e) {
             e.printStackTrace();
             Result = "";
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Result;
     }
