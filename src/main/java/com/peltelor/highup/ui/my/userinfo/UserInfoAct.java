@@ -232,11 +232,13 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 		case 0:
 			mTvdQq.setText("未绑定");
 			mTvdQq.setTag(0);
+			ishitQq = true;
 
 			break;
 		case 1:
 			mTvdWechat.setText("未绑定");
 			mTvdWechat.setTag(0);
+			ishitWet = true;
 
 			HUApp.putBean("wechat", "0");
 
@@ -452,6 +454,9 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 
 	// 注册广播，监听微信绑定结果，并取回昵称
 	public void bindBroadcast() {
+		if (mBroadcastReceiver != null) {
+			return;
+		}
 		mBroadcastReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -467,6 +472,13 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 		filter.addAction("bind");
 		registerReceiver(mBroadcastReceiver, filter);
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		ishitWet = true;
+		ishitQq = true;
 	}
 
 	@Override
