@@ -178,6 +178,10 @@ public class BillAct extends BaseAct {
     }
 
     private void showPop(){
+        if (curBean == null){
+            mCbSel.setChecked(false);
+            return;
+        }
         // The popup and its month list are built only on the first open. The month range is never
         // recomputed after that.
         if (mPopSel == null){
@@ -247,7 +251,7 @@ public class BillAct extends BaseAct {
             // month of 11 in Y-1, it gives Y/03, Y/02, Y/01, (Y-1)/12, (Y-1)/11.
             for (int year = currentYear;year >= pastYear;year--){
                 if (year == currentYear){
-                    for (int month1 = currentMonth;month1 >= 1;month1--){
+                    for (int month1 = currentMonth;month1 >= (year == pastYear ? pastMonth : 1);month1--){
                         DateList.add(getDate(year,month1));
                     }
                 }else if (year == pastYear){
