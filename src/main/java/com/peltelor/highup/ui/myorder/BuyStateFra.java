@@ -57,7 +57,7 @@ public class BuyStateFra extends BaseMvpFra<BuyStatePt> implements ComOrderAdapt
 	public static BuyStateFra instance(int currentType){
 		BuyStateFra fra = new BuyStateFra();
 		Bundle bundle = new Bundle();
-		bundle.putInt("currentType", currentType);
+		bundle.putInt("state", currentType);
 		fra.setArguments(bundle);
 		return fra;
 	}
