@@ -53,6 +53,8 @@ public class DetailHeaderLayout extends BasellyLayoutView {
 
 	public void setBean(OrderDetailBean bean) {
 		mTvNumber.setText("订单编号 :  " + bean.getOrder_id());
+		mTvNumber.setVisibility(VISIBLE);
+		mView1.setVisibility(GONE);
 		// date_added is read as seconds and converted to milliseconds. The countdowns read this
 		// field, so it must be set before setState runs.
 		placeOrderData = (long) (UIUtil.str2Double(bean.getDate_added()) * 1000);
