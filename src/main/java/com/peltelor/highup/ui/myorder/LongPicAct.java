@@ -51,8 +51,7 @@ import java.io.IOException;
 public class LongPicAct extends BaseAct implements b_2 {
 
     /**
-     * orderbean is only put into the intent when non-null, but initView reads its fields without a
-     * check.
+     * orderbean is only put into the intent when non-null; without it initView finishes at once.
      */
     public static void startAct(Context context, ProduBean orderbean, String productid, String text) {
         Intent intent = new Intent(context, LongPicAct.class);
@@ -90,8 +89,8 @@ public class LongPicAct extends BaseAct implements b_2 {
     ScrollView mSloot;
     private ProduBean orderbean;
     /**
-     * -1 until a share button is pressed. dialogHandler reads it when the save finishes, not when
-     * the save started.
+     * -1 until a share button is pressed. saveImage captures it when the save starts and passes it
+     * to dialogHandler with the result.
      */
     private int shareType = -1;
     private String productid, path, text;
@@ -106,6 +105,10 @@ public class LongPicAct extends BaseAct implements b_2 {
     @Override
     protected void initView() {
         orderbean = getIntent().getParcelableExtra("orderbean");
+        if (orderbean == null) {
+            finish();
+            return;
+        }
         productid = getIntent().getStringExtra("productid");
         text = getIntent().getStringExtra("text");
         ImgUtil.instance().load(this, orderbean.getProductimg(), mIvShopeIc, HUApp.screenWidth, UIUtil.dip2px(360));
@@ -271,7 +274,7 @@ public class LongPicAct extends BaseAct implements b_2 {
         int options = 100;
         // The integer division means the loop stops once the JPEG is below 103424 bytes. The first
         // retry is again at quality 100, then 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -291,6 +294,7 @@ public class LongPicAct extends BaseAct implements b_2 {
      * for success or -1 for failure.
      */
     private void saveImage(final Bitmap bitmap) {
+        final int type = shareType;
         new Thread() {
             @Override
             public void run() {
@@ -317,7 +321,7 @@ public class LongPicAct extends BaseAct implements b_2 {
                         // This must run before message 1 is sent, because it sets pathFile, which
                         // the QQ share cases read.
                         saveToPhoto(bitmap, file);
-                        dialogHandler.sendEmptyMessage(1);
+                        dialogHandler.sendMessage(dialogHandler.obtainMessage(1, type, 0));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -336,7 +340,7 @@ public class LongPicAct extends BaseAct implements b_2 {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {//保存成功
-                switch (shareType) {
+                switch (msg.arg1) {
                     case 3:
                         ThirdHelper.instance().initQQ(LongPicAct.this);
                         ThirdHelper.instance().sharePicToqq(pathFile.getPath(), LongPicAct.this);
