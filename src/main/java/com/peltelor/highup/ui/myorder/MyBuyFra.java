@@ -108,7 +108,7 @@ public class MyBuyFra extends BaseMvpFra<MyBuyPt> implements BaseAdapter.OnItemC
                 load();
             }
         });
-        if (state < 3) mRvOption.scrollToPosition(0);
+        if (state >= 0 && state < 3) mRvOption.scrollToPosition(0);
         else mRvOption.scrollToPosition(5);
 
         show();
