@@ -56,10 +56,10 @@ public class MyBuyNewFra extends BaseFra {
 
     @Override
     protected void initView() {
-        // When arguments exist, state is read from the host activity's "state" extra (default 0),
-        // not from the bundle.
+        // When arguments exist, state is read from the bundle's "state" entry, falling back to
+        // the host activity's "state" extra (default 0).
         if(getArguments()!=null){
-            state = mContext.getIntent().getIntExtra("state",0);
+            state = getArguments().getInt("state", mContext.getIntent().getIntExtra("state",0));
         }else if(getContext() instanceof GenMyOrderAct){
             state = ((GenMyOrderAct) getContext()).getState();
         }
