@@ -154,13 +154,15 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
 
     @Override
     public void getOrderDetailBean(OrderDetailBean bean) {
+        OrderDetailBean lastBean=curBean;
         curBean=bean;
         // Orders with status 1 list their products through OrderDetailItemAdapter, converted to
         // MyOrderBean. Every other status hands the raw products to OrderDetailAdapter.
         if(curBean.getOrder_status_id()==1){
-            // The adapter is attached only when the list has none yet. Later reloads clear the
-            // attached one and refill it.
-            if(mRvOrderDetail.getAdapter()==null){
+            // The adapter is attached when the list has none yet or held the other adapter. Later
+            // reloads clear the attached one and refill it.
+            if(mRvOrderDetail.getAdapter()==null || lastBean==null || lastBean.getOrder_status_id()!=1){
+                mOrderAdapter.clear();
                 mRvOrderDetail.setAdapter(mOrderAdapter);
             }else{
                 mOrderAdapter.clear();
@@ -176,7 +178,8 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
             }
            mOrderAdapter.notifyData(list);
         }else {
-            if (mRvOrderDetail.getAdapter() == null) {
+            if (mRvOrderDetail.getAdapter() == null || lastBean == null || lastBean.getOrder_status_id() == 1) {
+                mAdapter.clear();
                 mRvOrderDetail.setAdapter(mAdapter);
             } else {
                 mAdapter.clear();
@@ -284,7 +287,7 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
 
                         @Override
                         public void ensure() {
-                            show();
+                            OrderDetailAct.this.show();
                             mPresenter.closeOrder();
                         }
 
@@ -305,7 +308,7 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
                     mDialogDel=new PromptDialog(this){
                         @Override
                         public void ensure() {
-                            show();
+                            OrderDetailAct.this.show();
                             mPresenter.delOrder(type);
                         }
 
@@ -338,7 +341,7 @@ public class OrderDetailAct extends BaseMvpAct<OrderDetailPt> implements Viewimp
                     mDialogConfir=new PromptDialog(this) {
                         @Override
                         public void ensure() {
-                            show();
+                            OrderDetailAct.this.show();
                             mPresenter.confirRecipt();
                         }
 

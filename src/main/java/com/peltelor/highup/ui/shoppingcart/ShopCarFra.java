@@ -556,7 +556,7 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
                     mDialogDel = new PromptDialog(mContext) {
                         @Override
                         public void ensure() {
-                            show();
+                            ShopCarFra.this.show();
                             mPresenter.removeAllInvalid();
                         }
 

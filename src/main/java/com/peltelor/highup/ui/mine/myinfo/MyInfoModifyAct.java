@@ -235,7 +235,7 @@ public class MyInfoModifyAct extends BaseMvpAct<MyInfoModifyPt> implements MyInf
                 // The unbind request runs from cancel(). ensure() does nothing.
                 @Override
                 public void cancel() {
-                    show();
+                    MyInfoModifyAct.this.show();
                     mPresenter.unbind(typed);
                 }
             };

@@ -109,7 +109,7 @@ public class MyCollectAct extends BaseMvpAct<MyCollectPt> implements MineCollect
                                 mDialogDel = new PromptDialog(MyCollectAct.this) {
                                     @Override
                                     public void ensure() {
-                                        show();
+                                        MyCollectAct.this.show();
                                         mPresenter.DelCollect(curBean.getProductid());
                                     }
 

@@ -374,7 +374,7 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 
 				@Override
 				public void cancel() {
-					show();
+					UserInfoAct.this.show();
 					mPresenter.unbind(UserInfoAct.this.type);
 				}
 
