@@ -101,9 +101,13 @@ public class ComOrderAdapter extends BaseRvAdapter<MyOrderBean> implements GpOrd
         // Set before the early return below, so GpOrderView always holds the order being bound.
         statusView.setBean(bean);
         // An empty or literal "null" price shows ¥0.0 and returns. For such an order, freight, the
-        // link handler, the status listener and the status texts are not set in this bind.
+        // link handler and the status listener are not set in this bind; the status texts are
+        // cleared and the buttons removed.
         if (StringUtil.isEmpty(bean.getAgentPrice()) || "null".equals(bean.getAgentPrice())) {
             tvTotal.setText("¥0.0");
+            tvStatus.setText("");
+            tvInfo.setText("");
+            statusView.removeAllViews();
             return;
         }
         tvTotal.setText("总价 ¥" + UIUtil.str2Double(bean.getAgentPrice()));
