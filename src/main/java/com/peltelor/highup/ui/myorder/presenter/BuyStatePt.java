@@ -10,6 +10,7 @@ import com.peltelor.highup.ui.base.BaseAct;
 import com.peltelor.highup.ui.base.BasePt;
 import com.peltelor.highup.utils.UIUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,11 +52,11 @@ public class BuyStatePt extends BasePt<BuyStateView, BaseAct> {
                             MyOrderBean data = bs.get(0);
                             data.setmOrderBean(bs);
                             String orderid = "";
-                            double total = 0.00;
+                            BigDecimal total = BigDecimal.ZERO;
                             String productid = "";
                             int len = 0;
                             for (MyOrderBean b : bs) {
-                                total += UIUtil.str2Double(b.getTotal());
+                                total = total.add(BigDecimal.valueOf(UIUtil.str2Double(b.getTotal())));
                                 // The merged freight becomes "0.1" if any member's freight is not
                                 // "0.0"; otherwise it keeps the first bean's own value.
                                 if (!b.getFreight().equals("0.0")) {
@@ -75,7 +76,7 @@ public class BuyStatePt extends BasePt<BuyStateView, BaseAct> {
                             // These are set after the loop because the loop still reads the first
                             // bean's own order id and product id. Totals "5.00" and "3.50" give
                             // "8.5".
-                            data.setAgentPrice(String.valueOf(total));
+                            data.setAgentPrice(String.valueOf(total.doubleValue()));
                             data.setOrderid(orderid);
                             data.setProductid(productid);
                             BuyStatePt.this.data.add(data);
