@@ -44,11 +44,11 @@ public class MyBuyPt extends BasePresenter<Viewimpl.MyBuyView> {
     }
 
     /**
-     * Only key 111 with code -1 reports loadFailed; every other failure is dropped here.
+     * Only key 110 with code -1 reports loadFailed; every other failure is dropped here.
      */
     @Override
     public void OnFailed(int key, int code) {
-        if (key == 111&&code==-1) {
+        if (key == 110&&code==-1) {
            mView.loadFailed();
         }
     }
