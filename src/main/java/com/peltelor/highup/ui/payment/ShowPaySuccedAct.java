@@ -77,7 +77,6 @@ public class ShowPaySuccedAct extends BaseAct implements HeaderScrollHelper.Scro
         mRecyView.addItemDecoration(new DividerGridItemDecoration(this));
         mAdapter = new ShopAdapter(this);
         mRecyView.setAdapter(mAdapter);
-        mRecyView.addItemDecoration(new DividerGridItemDecoration(this));
         // Missing extras default to 0, so an absent PayType shows the case 0 label and an absent
         // money shows 0.0.
         PayType = getIntent().getIntExtra("PayType", 0);
