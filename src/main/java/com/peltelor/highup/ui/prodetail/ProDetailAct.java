@@ -492,8 +492,8 @@ public class ProDetailAct extends BaseMvpAct<ProDetailPt> implements Viewimpl.Pr
                                 UIUtil.showText("输入数值有误!");
                                 return;
                             }
-                            double price = UIUtil.str2Double(curPrdBean.getShare_price());
-                            if(price >UIUtil.str2Double(curPrdBean.getOriginalprice())){
+                            double price = UIUtil.str2Double(text);
+                            if(price > offprice){
                                 UIUtil.showText("差价不能超过" + UIUtil.save2Double(offprice) +"哦");
                                 return;
                             }
