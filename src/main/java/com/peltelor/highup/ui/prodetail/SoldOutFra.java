@@ -75,7 +75,6 @@ public class SoldOutFra extends BaseFra implements HeaderScrollHelper.Scrollable
 
         mAdapter = new ShopAdapter(mContext);
         mRecyView.setAdapter(mAdapter);
-        mRecyView.addItemDecoration(new DividerGridItemDecoration(mContext));
         // The result comes back through OnSuccess with a request tag.
         ReqProcessor.instance().getGoogSelect(this);
 
