@@ -51,8 +51,10 @@ public class InviteCodeAct extends BaseAct {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mEtInvite.requestFocus();
-                UIUtil.showSoftinput(mEtInvite);
+                if (mEtInvite != null) {
+                    mEtInvite.requestFocus();
+                    UIUtil.showSoftinput(mEtInvite);
+                }
             }
         }, 500);
     }
@@ -127,6 +129,7 @@ public class InviteCodeAct extends BaseAct {
     @Override
     public void onBackPressed() {
         Cache.create().put("IS_LOAD_RED_PACKED","");
+        super.onBackPressed();
     }
 
     @Override
