@@ -97,7 +97,7 @@ public class LoginCheckFra extends BaseFra {
 
     @OnTextChanged(R.id.m_et_input)
     public void afterTextChanged(Editable s) {
-        setText(s.toString().trim(), s.toString().length());
+        setText(s.toString().trim(), s.toString().trim().length());
     }
 
     private void setText(String content, int len) {
@@ -120,8 +120,10 @@ public class LoginCheckFra extends BaseFra {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mEtInput.requestFocus();
-                UIUtil.showSoftinput(mEtInput);
+                if (mEtInput != null) {
+                    mEtInput.requestFocus();
+                    UIUtil.showSoftinput(mEtInput);
+                }
             }
         }, 500);
     }
