@@ -83,16 +83,17 @@ public class SearchAct extends BaseAct implements BaseAdapter.OnItemClickListene
     }
 
     /**
-     * isSel is set just before code changes the text, so one suggestion request is skipped; it is
-     * cleared here. Emptying the field returns to recent searches.
+     * isSel is set when a keyword is selected or searched; while the text still equals that keyword
+     * no suggestion request is sent, and it is cleared once the text differs. Emptying the field
+     * returns to recent searches.
      */
     @OnTextChanged(R.id.m_et_search)
     public void afterTextChanged(Editable s) {
         if (s.toString().trim().length() > 0) {
-            if (!isSel) {
+            if (!isSel || curBean == null || !s.toString().equals(curBean.getResultname())) {
+                isSel = false;
                 ReqProcessor.instance().getSearCategory(s.toString(), this);
             }
-            isSel = false;
             setVisible(mIvCancel, View.VISIBLE);
             flag = 1;
             setState();
