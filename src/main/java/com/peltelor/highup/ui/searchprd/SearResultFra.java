@@ -72,7 +72,10 @@ public class SearResultFra extends BaseFra implements MyRadioGroup.OnSelectListe
         this.keyword = keyword;
 
         resetCover();
-        mRpTab.setSel(sort_type = 0);
+        sort_type = 0;
+        if (mRpTab != null) {
+            mRpTab.setSel(sort_type);
+        }
         page = 1;
 
         // The list is scrolled only once it has been bound.
@@ -90,11 +93,18 @@ public class SearResultFra extends BaseFra implements MyRadioGroup.OnSelectListe
         mapPrams.put("page", page);
         mapPrams.put("keyword", keyword);
         mapPrams.put("sort_type", sort_type);
+        final int reqPage = page;
+        final int reqSort = sort_type;
+        final String reqKeyword = keyword;
 
         setObservable(createService(SearchService.class).getSearchProduct(mapPrams.getParams()),
                 new ReqCallBack<List<ProduBean>>() {
                     @Override
                     public void onNext(List<ProduBean> datas) {
+                        // A response for a page, sort or keyword that is no longer current is dropped.
+                        if (reqPage != page || reqSort != sort_type || reqKeyword != keyword) {
+                            return;
+                        }
                         // An empty first page switches the activity to its empty screen. This
                         // relies on mContext being a SearchAct. An empty later page ends the list.
                         if (page == 1 && StringUtil.isEmpty(datas)) {
