@@ -257,9 +257,10 @@ public class SeckillAct extends BaseMvpAct<SecKillPt> implements BaseAdapter.OnI
     private MsgItem item;
 
     /**
-     * Reads mBean from the last getHeadData, so a response must have arrived first.
+     * Reads mBean from the last getHeadData, so it does nothing until a response has arrived.
      */
     public void toShare() {
+        if (mBean == null) return;
         item = new MsgItem();
         item.setTitle( mBean.getShareBean().getShare_copy_title());
         item.setLink(shareUrl);
@@ -381,7 +382,7 @@ public class SeckillAct extends BaseMvpAct<SecKillPt> implements BaseAdapter.OnI
 
 
             } else {   // 取消提醒
-                getPresenter().onCancelRemind(bean.getRemind_id() + "");
+                mPresenter.onCancelRemind(bean.getRemind_id() + "");
             }
 
         } else if (type == 1 || type == 2) { //抢购按钮  去详情
