@@ -168,9 +168,15 @@ public class ThirdHelper {
         WXImageObject imageObject = new WXImageObject(bmp);
         final WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
+        final SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        // A true isTimeline sends scene 1, and false sends scene 0.
+        req.scene = isTimeline ? 1 : 0;
         // The threshold here is 20 KB, lower than the 25 KB in shareWx.
         if (getBitmapsize(bmp)/1024 <= 20){
             msg.setThumbImage(bmp);
+            api.sendReq(req);
         }else {
             new AsyncTask<String, String, Bitmap>() {
                 @Override
@@ -182,16 +188,10 @@ public class ThirdHelper {
                 protected void onPostExecute(Bitmap resource) {
                     super.onPostExecute(resource);
                     msg.setThumbImage(resource);
+                    api.sendReq(req);
                 }
             }.execute();
         }
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = String.valueOf(System.currentTimeMillis());
-        req.message = msg;
-        // A true isTimeline sends scene 1, and false sends scene 0.
-        req.scene = isTimeline ? 1 : 0;
-        api.sendReq(req);
     }
 
     /**
