@@ -454,6 +454,7 @@ public class CommitOrderAct extends BaseMvpAct<CommitOrderPt> implements CommitO
                             total = total - freight;
                             curMoney = curMoney - freight;
                             freight = 0;
+                            UIUtil.setMoneyText(mTvFreight, "0");
                         }
                     }
                     discountBean = (DiscountBean) data.getSerializableExtra("bean");
