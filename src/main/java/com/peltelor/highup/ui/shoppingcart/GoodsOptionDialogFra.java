@@ -204,10 +204,10 @@ public class GoodsOptionDialogFra extends BaseDialogFra {
      * count of 0 becomes 1. With stock 0, any count above 0 becomes 0.
      */
     private void setValue(String url, String price, int stock) {
-        if (Integer.parseInt(mEtCount.getText().toString()) > stock) {
+        if (parseCount(0) > stock) {
             mEtCount.setText(stock + "");
             curCount = stock;
-        } else if (Integer.parseInt(mEtCount.getText().toString()) == 0) {
+        } else if (parseCount(0) == 0) {
             mEtCount.setText("1");
             curCount = 1;
         }
@@ -263,7 +263,7 @@ public class GoodsOptionDialogFra extends BaseDialogFra {
                         if (listener != null) {
                             // The count comes from the text field rather than curCount, so a typed
                             // value is what gets reported.
-                            listener.OnOption(optionid, optName, UIUtil.str2Double(curPrice), Integer.parseInt(mEtCount.getText().toString()));
+                            listener.OnOption(optionid, optName, UIUtil.str2Double(curPrice), parseCount(curCount));
                         }
                     }
                 }
@@ -273,6 +273,11 @@ public class GoodsOptionDialogFra extends BaseDialogFra {
 
     public void setOnOptionListener(OnOptionListener listener) {
         this.listener = listener;
+    }
+
+    private int parseCount(int whenEmpty) {
+        String text = mEtCount.getText().toString();
+        return text.isEmpty() ? whenEmpty : Integer.parseInt(text);
     }
 
 }
