@@ -149,7 +149,7 @@ public class OptionDialogFra extends BaseDialogFra {
 
     private void setValue(String url, String price, int stock) {
         // The count field must hold an integer. A stock of 0 does not clamp the count.
-        if (Integer.parseInt(mEtCount.getText().toString()) > stock && stock != 0) {
+        if (parseEtCount() > stock && stock != 0) {
             mEtCount.setText(stock + "");
             curCount = stock;
         }
@@ -245,7 +245,7 @@ public class OptionDialogFra extends BaseDialogFra {
     public void isCan() {
         // status records the button's current look. The background changes only on a 0/1
         // transition, so initView resets status to 0 first.
-        if (Integer.parseInt(mEtCount.getText().toString()) <= 0 || curStock <= 0) {
+        if (parseEtCount() <= 0 || curStock <= 0) {
             if (status == 1) {
                 mBtnQr.setBackgroundResource(R.drawable.shape_login_enable);
                 mBtnQr.setTextColor(UIUtil.getColor(R.color.cl_b0b0b0));
@@ -258,6 +258,11 @@ public class OptionDialogFra extends BaseDialogFra {
             }
             status = 1;
         }
+    }
+
+    private int parseEtCount() {
+        String text = mEtCount.getText().toString();
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
     }
 
     @OnClick({R.id.m_iv_close, R.id.m_iv_reduce, R.id.m_iv_inc, R.id.m_btn_qr})
@@ -288,10 +293,10 @@ public class OptionDialogFra extends BaseDialogFra {
             case R.id.m_btn_qr:
                 // Only an enabled button reports. params stays empty when the product has no
                 // options.
-                if (status == 1) {
+                if (status == 1 && mEtCount.length() > 0) {
                     if (params == null) params = new JSONArray();
                     if (listener != null)
-                        listener.OnDesClick(params, Integer.parseInt(mEtCount.getText().toString()), selnames, UIUtil.str2Double(curPrice));
+                        listener.OnDesClick(params, parseEtCount(), selnames, UIUtil.str2Double(curPrice));
                 }
                 break;
         }
