@@ -160,6 +160,8 @@ public abstract class BaseFra extends Fragment implements BaseHeader.OnHeaderCli
             sublist.unsubscribe();
         sublist = null;
         ButterKnife.unbind(this);
+        dismiss();
+        mDialogloading = null;
     }
     private void initCover(ViewGroup mRootView) {
         if(mRootView!=null&&hasCover){

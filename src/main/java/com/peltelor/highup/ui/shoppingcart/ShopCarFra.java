@@ -181,6 +181,13 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dialog belongs to the current activity, so it is built again for the next view.
+        mDialogDel = null;
+    }
+
     private void initRecommed() {
         scrollableLayout.setCurrentScrollableContainer(new HeaderScrollHelper.ScrollableContainer() {
             @Override
@@ -252,6 +259,7 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
                 page = 1;
                 isToHot = false;
                 tohot = 0;
+                footerlist = null;
                 loadData();
             }
 
@@ -551,7 +559,7 @@ public class ShopCarFra extends BaseMvpFra<ShopCarFraPt> implements GoodsOptionD
                 }
                 break;
             case 2://全部删除
-                // The dialog is built once and reused on later taps.
+                // The dialog is built once per view and reused on later taps.
                 if (mDialogDel == null) {
                     mDialogDel = new PromptDialog(mContext) {
                         @Override
