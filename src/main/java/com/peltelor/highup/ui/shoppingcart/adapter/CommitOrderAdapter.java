@@ -94,6 +94,7 @@ public class CommitOrderAdapter extends BaseRvAdapter<ProduBean> {
             }
         } else {
             m_iv_minus.setVisibility(View.INVISIBLE);
+            m_tv_minus.setVisibility(View.GONE);
         }
 
         //不可分享
