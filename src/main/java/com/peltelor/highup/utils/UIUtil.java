@@ -373,7 +373,7 @@ public class UIUtil {
         String tempYear = str.substring(0, 4);
         String tempMon = str.substring(5, 7);
         String tempDay = str.substring(8, 10);
-        int differenceDay = Integer.parseInt(tempDay) - Integer.parseInt(d);
+        int differenceDay = (Integer.parseInt(tempYear) == Integer.parseInt(y) && Integer.parseInt(tempMon) == Integer.parseInt(m)) ? Integer.parseInt(tempDay) - Integer.parseInt(d) : -1;
         String date = "";
         if (YMD) {
             switch (differenceDay) {
@@ -545,7 +545,7 @@ public class UIUtil {
 
     public static  String saveOf2(double s) {
         if (s < 1) {
-            return "0"+new DecimalFormat("#.00").format(s);
+            return new DecimalFormat("0.00").format(s);
         }
         return new DecimalFormat("#.00").format(s);
     }
