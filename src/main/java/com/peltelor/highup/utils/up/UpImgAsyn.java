@@ -19,6 +19,7 @@ public class UpImgAsyn extends AsyncTask<Void, Void, List<String>> {
 	private String filePath;
 	private List<String> urls;
 	private OnUpFileListener listener;
+	private List<String> tempDirs = new ArrayList<String>();
 
 	/**
 	 * 上传单个文件
@@ -57,6 +58,10 @@ public class UpImgAsyn extends AsyncTask<Void, Void, List<String>> {
 			mList = changeTempDir(urls);
 			// 上传图片
 			SendService.getInstance().uploadPic2Url(mList);
+			// 删除临时路径下的文件
+			for (String tempDir : tempDirs) {
+				TempDirUtil.delPath(HUApp.getApp(), tempDir);
+			}
 		}
 		return mList;
 	}
@@ -70,7 +75,9 @@ public class UpImgAsyn extends AsyncTask<Void, Void, List<String>> {
 	private List<String> changeTempDir(List<String> mList) {
 		List<String> mNewList = new ArrayList<String>();
 		for (int i = 0; i < mList.size(); i++) {
-			mNewList.add(i, TempDirUtil.changePath(System.currentTimeMillis() + "_" + i, mList.get(i)));
+			String tempDir = System.currentTimeMillis() + "_" + i;
+			tempDirs.add(tempDir);
+			mNewList.add(i, TempDirUtil.changePath(tempDir, mList.get(i)));
 		}
 		return mNewList;
 	}
