@@ -61,28 +61,32 @@ public class AnimCirPre extends View {
 		if (isDefalut) {
 			mPaint.setColor(defcolor);
 			canvas.drawArc(mRectf, 270, 360, true, mPaint);
-			isDefalut = false;
 		}
 
 		if (data != null) {
+			float start = 270;
 			for (Pie pie : data) {
 				if (pie.getSize() > 0) {
 					if (!pie.isCanvas()) {
 						mPaint.setColor(pie.getColor());
-						canvas.drawArc(mRectf, 270, OBArc, true, mPaint);
+						canvas.drawArc(mRectf, start, OBArc, true, mPaint);
 						OBArc = canvanArc + speed;
 						canvanArc = OBArc;
 
 						if (OBArc <= pie.getArc()) {
 							postInvalidate();
 							return;
-						} else if (OBArc - speed < pie.getArc()) {
-							OBArc = pie.getArc() + 1;
-							canvanArc = canvanArc + OBArc;
+						} else {
+							OBArc = 0;
+							canvanArc = 0;
 							postInvalidate();
 							pie.setIsCanvas(true);
 							return;
 						}
+					} else {
+						mPaint.setColor(pie.getColor());
+						canvas.drawArc(mRectf, start, pie.getArc(), true, mPaint);
+						start += pie.getArc();
 					}
 				}
 			}
@@ -101,7 +105,7 @@ public class AnimCirPre extends View {
 			sum += pie.getSize();
 		}
 		for (Pie pie : data) {
-			pie.setArc(pie.getSize() / sum);
+			pie.setArc(pie.getSize() * 360f / sum);
 		}
 		this.data = data;
 		postInvalidate();
