@@ -48,9 +48,10 @@ public class DottedlineView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        fillPaint.setStrokeWidth(getHeight());
         int num = getWidth() / (dottedgap + dottedWidth) + 1;
         for (int i = 0; i < num; i++) {
-            canvas.drawLine((dottedgap + dottedWidth) * i + 0, 0, (dottedgap + dottedWidth) * i + dottedWidth, 0, fillPaint);
+            canvas.drawLine((dottedgap + dottedWidth) * i + 0, getHeight() / 2, (dottedgap + dottedWidth) * i + dottedWidth, getHeight() / 2, fillPaint);
         }
     }
 }
