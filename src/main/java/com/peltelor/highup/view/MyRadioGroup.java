@@ -70,7 +70,20 @@ public class MyRadioGroup extends LinearLayout {
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
-        if (child instanceof RadioButton) mButtons.remove(child);
+        uncollect(child);
+    }
+
+    private void uncollect(View v) {
+        if (v instanceof RadioButton) {
+            RadioButton rb = (RadioButton) v;
+            if (mButtons.remove(rb)) {
+                rb.setOnCheckedChangeListener(null);
+                if (rb.isChecked() && rb.getId() == mCheckedId) mCheckedId = View.NO_ID;
+            }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) uncollect(g.getChildAt(i));
+        }
     }
 
     private void collect(View v) {
