@@ -52,6 +52,7 @@ public class SimpleViewPagerIndicator extends RadioGroup
         // absent.
         mTabWidth = (int) a
                 .getDimension(0, HUApp.getSWidth() / 4);
+        a.recycle();
         setOrientation(HORIZONTAL);
 
         mContext = context;
@@ -80,7 +81,8 @@ public class SimpleViewPagerIndicator extends RadioGroup
         super.onSizeChanged(w, h, oldw, oldh);
         // Centres the underline within one tab slot, e.g. w=1080, 4 tabs, mTabWidth=200,
         // distance=0 gives (270-200)/2 = 35. Reads mTabCount, which only setTitles assigns.
-        margin = ((w / mTabCount - mTabWidth + distance) / 2) ;
+        if (mTabCount > 0)
+            margin = ((w / mTabCount - mTabWidth + distance) / 2) ;
     }
 
     /**
@@ -93,12 +95,16 @@ public class SimpleViewPagerIndicator extends RadioGroup
         mTitles = titles;
         this.screenW = screeW;
         mTabCount = titles.length;
+        if (mTabCount > 0)
+            margin = ((getWidth() / mTabCount - mTabWidth + distance) / 2) ;
         generateTitleView();
 
     }
 
     public void setIndicatorColor(int colorBg){
         mIndicatorColor = colorBg;
+        mPaint.setColor(mIndicatorColor);
+        invalidate();
     }
 
 
