@@ -143,8 +143,10 @@ public class SimplelineIndicator extends LinearLayout {
                 if(getChildAt(i)!=null&&getChildAt(i) instanceof TextView){
                     if(i==curTitem){
                         ((TextView)getChildAt(i)).setTextColor(selcolor);
-                    }else
+                    }else if (textcolor != null)
                         ((TextView)getChildAt(i)).setTextColor(textcolor);
+                    else
+                        ((TextView)getChildAt(i)).setTextColor(COLOR_TEXT_NORMAL);
                 }
 
 
@@ -178,7 +180,7 @@ public class SimplelineIndicator extends LinearLayout {
 
             //底部灰色线
             canvas.translate(0, getHeight() - 2);
-            canvas.drawLine(distance, 0, screenW - distance, 0, mLinePaint);
+            canvas.drawLine(distance, 0, (screenW > 0 ? screenW : getWidth()) - distance, 0, mLinePaint);
 
             canvas.restore();
         }
