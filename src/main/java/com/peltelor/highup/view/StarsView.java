@@ -32,6 +32,7 @@ public class StarsView extends LinearLayout implements View.OnClickListener {
 
     public StarsView(Context context) {
         super(context);
+        wh = UIUtil.dip2px(28);
         initView(context);
     }
 
@@ -41,7 +42,7 @@ public class StarsView extends LinearLayout implements View.OnClickListener {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs, R.styleable.starsview, 0, 0);
         try {
-            // Defaults to 28dp. The one-argument constructor leaves wh at 0.
+            // Defaults to 28dp, the same size the one-argument constructor uses.
             wh = (int)a.getDimension(0, UIUtil.dip2px(28));
             canOnclick = a.getInt(1, 10);
         } finally {
