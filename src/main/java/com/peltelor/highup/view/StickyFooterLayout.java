@@ -16,6 +16,7 @@ public class StickyFooterLayout extends LinearLayout {
 	//这是悬浮在底部的内容
 	View mFooterView;
 	int SvHeight = 0;
+	ViewGroup.LayoutParams mScrollParams;
 
 
 	public StickyFooterLayout(Context context) {
@@ -38,6 +39,7 @@ public class StickyFooterLayout extends LinearLayout {
 		super.onFinishInflate();
 		mFooterView = getChildAt(1);
 		mScrollView = (RecyclerView) getChildAt(0);
+		mScrollParams = mScrollView.getLayoutParams();
 		// A clickable footer consumes its touches instead of letting them fall through.
 		if (mFooterView!=null && !mFooterView.isClickable()){
 			mFooterView.setClickable(true);
@@ -73,9 +75,15 @@ public class StickyFooterLayout extends LinearLayout {
 		int dh = getHeight();
 		// When the list plus footer are shorter than this layout, the list shrinks to its content
 		// height so the footer sits right under it.
-		if (SvHeight+mFooterView.getHeight()<dh){
-			ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,SvHeight);
-			mScrollView.setLayoutParams(params);
+		RecyclerView.Adapter adapter = mScrollView.getAdapter();
+		boolean allShown = adapter == null || mScrollView.getChildCount() >= adapter.getItemCount();
+		if (allShown && SvHeight+mFooterView.getHeight()<dh){
+			if (mScrollView.getLayoutParams().height != SvHeight) {
+				ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,SvHeight);
+				mScrollView.setLayoutParams(params);
+			}
+		} else if (mScrollView.getLayoutParams() != mScrollParams) {
+			mScrollView.setLayoutParams(mScrollParams);
 		}
 	}
 
