@@ -107,11 +107,14 @@ public class InputPwdDialogFra extends BaseDialogFra {
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<Integer>() {
             @Override
             public void onItemClick(int i, Integer integer) {
-                // Keys 10 and 11 never write a digit. Delete steps back one slot, marks it with
-                // tag -1 and hides it.
+                // Keys 10 and 11 never write a digit. Delete clears the filled last slot, or else
+                // steps back one slot; the cleared slot gets tag -1 and is hidden.
                 if (integer == 11) {
                     //删除
-                    if (count > 0) {
+                    if (count == 5 && viewList.get(count).getVisibility() == View.VISIBLE) {
+                        viewList.get(count).setTag(-1);
+                        UIUtil.setVisible(viewList.get(count), View.GONE);
+                    } else if (count > 0) {
                         count--;
                         viewList.get(count).setTag(-1);
                         UIUtil.setVisible(viewList.get(count), View.GONE);
