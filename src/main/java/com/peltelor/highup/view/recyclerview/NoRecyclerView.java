@@ -112,6 +112,7 @@ public class NoRecyclerView extends RecyclerView implements BaseRecyclerViewAdap
      */
     public void loadFaild() {
         isLoading = false;
+        hasMore = false;
         if (mAdapter == null) return;
         mAdapter.setState(STATE_FAILED);
         mAdapter.notifyDataSetChanged();
