@@ -349,8 +349,8 @@ public abstract class BaseRvAdapter<T> extends DelegateAdapter.Adapter<BaseRvHol
 
     /**
      * Requires a LinearLayoutManager. Loading starts when a downward scroll reaches the last
-     * position while state is 1 and nothing is loading. The page number divides by a fixed 10, not
-     * by count: 21 entries give (21-1)/10+1 = 3.
+     * position while state is 1 and nothing is loading. The page number divides by count: with
+     * count 10, 21 entries give (21-1)/10+1 = 3.
      */
     public void attach(RecyclerView recyclerView, final OnLoadMoreListener mListener) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -370,7 +370,7 @@ public abstract class BaseRvAdapter<T> extends DelegateAdapter.Adapter<BaseRvHol
                         // Set before calling the listener so later scroll events do not request
                         // the same page. setDatas, loadMoreData or loadFailed clears it.
                         setIsLoading(true);
-                        mListener.onLoadMore((totalItemCount - 1) / 10 + 1);
+                        mListener.onLoadMore((totalItemCount - 1) / count + 1);
                     }
                 }
             }
