@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.peltelor.highup.utils.StringUtil;
 
 /**
- * Footer that shows the load state. A click asks for a retry only in the BAD or MORE state.
+ * Footer that shows the load state. A click asks for a retry only in the BAD, NUL or MORE state.
  */
 public class LoadMoreFtView extends LinearLayout implements View.OnClickListener {
     protected LoadingImageView mLoadingImageView; //正在加载
@@ -140,7 +140,7 @@ public class LoadMoreFtView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // In any other state, or with no LoadAgain set, a click does nothing.
-        if (mStatus == BAD || mStatus == MORE) {
+        if (mStatus == BAD || mStatus == NUL || mStatus == MORE) {
             if (mLoadagain != null) {
                 mLoadagain.loadDataAgain();
             }
