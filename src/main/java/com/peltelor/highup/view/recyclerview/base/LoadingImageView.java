@@ -94,6 +94,7 @@ public class LoadingImageView extends RelativeLayout {
         } else {
             // Runs 0 to 360 degrees in 30-degree steps over 1200 ms, linear, so one full turn
             // every 1.2 s.
+            stopLoadingAnimation();
             mFrameAnimation = ObjectAnimator.ofFloat(mLoadingImg, "rotation", 0.0F, 30.0F, 60.0F, 90.0F, 120.0F, 150.0F, 180.0F, 210.0F, 240.0F, 270.0F, 300.0F, 330.0F, 360.0F);
             mFrameAnimation.setDuration(1200);
             mFrameAnimation.setInterpolator(new LinearInterpolator());
