@@ -5,7 +5,8 @@
  *
  * Sort types (sort_type / type of the sorted lists, the app's MyRadioGroup tabs): 0 default order,
  * 1 sales high to low, 2 price low to high, 3 price high to low. Pages hold 10 items, page 1 first.
- * Flash-sale slots: 08:00, 12:00, 16:00 and 20:00 of today (server time) and 08:00 of tomorrow;
+ * Flash-sale slots: 00:00, 12:00, 16:00 and 20:00 of today (server time) and 08:00 of tomorrow,
+ * so one sale runs at every hour;
  * each slot offers the products that carry a "seckill" marker.
  */
 package com.peltelor.highup.server;
@@ -26,7 +27,7 @@ import java.util.Set;
 public class BrowseApi {
     static final int PAGE = 10;
     /** Slot start hours; an hour past 24 lies in the next day. */
-    static final int[] SLOT_HOURS = {8, 12, 16, 20, 32};
+    static final int[] SLOT_HOURS = {0, 12, 16, 20, 32};
 
     public static void register(ApiServer s) {
         State st = s.state;
