@@ -23,12 +23,15 @@ import com.peltelor.highup.cache.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: splash to the home tab, the tabs' login gate, push into MainAct, forced offline. */
@@ -53,6 +56,18 @@ public class StartTest extends AppTest {
         next = shadowOf(welcome).getNextStartedActivity();
         MainAct act = Robolectric.buildActivity(MainAct.class, next).setup().get();
         waitUntil(() -> shows(act.getWindow().getDecorView(), "每日坚果礼盒"));
+    }
+
+    @Test
+    public void splashRotatedDuringTheDelayOpensTheNextScreenOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ActivityController<StartAct> splash = Robolectric.buildActivity(StartAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(WelcomAct.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
