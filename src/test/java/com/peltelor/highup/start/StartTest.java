@@ -16,6 +16,7 @@ import com.peltelor.highup.R;
 import com.peltelor.highup.StartAct;
 import com.peltelor.highup.WelcomAct;
 import com.peltelor.highup.server.State;
+import com.peltelor.highup.ui.classify.ClassFra;
 import com.peltelor.highup.ui.reglogin.QuickLoginAct;
 import com.peltelor.highup.ui.shoppingcart.ShopCarFra;
 import com.peltelor.highup.cache.Config;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,23 @@ public class StartTest extends AppTest {
         Config.change("is_login_success");
         shadowOf(act).receiveResult(login.intent, 111, new Intent());
         waitUntil(() -> cartShown(act));
+    }
+
+    @Test
+    public void cartAfterLoginFromClassifyTabHidesClassify() throws Exception {
+        HUApp.clear();
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        act.findViewById(R.id.m_rb_sort).performClick();
+        act.findViewById(R.id.m_rb_shop_car).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(act).getNextStartedActivityForResult();
+
+        login(server.state.register("13800000013"));
+        Config.change("is_login_success");
+        shadowOf(act).receiveResult(login.intent, 111, new Intent());
+        waitUntil(() -> cartShown(act));
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassFra) assertFalse(f.isVisible());
+        }
     }
 
     @Test
