@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltelor.highup.AppTest;
 import com.peltelor.highup.R;
+import com.peltelor.highup.cache.Cache;
 import com.peltelor.highup.model.ProduBean;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.discount.DiscountSelAct;
@@ -332,6 +334,18 @@ public class BuyTest extends AppTest {
         click(a.findViewById(R.id.m_cb_collect));
         waitUntil(() -> "已收藏成功".equals(toast()));
         assertTrue(c.wishes.contains("103"));
+    }
+
+    @Test
+    public void aSoldOutCollectedProductStaysCollectedWhenCollectIsRefused() throws Exception {
+        c.wishes.add("108");
+        Cache.create().remove("collectids");
+        GoodsDetailAct a = detail("108");
+        CheckBox box = a.findViewById(R.id.m_cb_collect);
+        waitUntil(box::isChecked);
+        click(box);
+        assertEquals("商品已卖光了哦", toast());
+        assertTrue(box.isChecked());
     }
 
     @Test
