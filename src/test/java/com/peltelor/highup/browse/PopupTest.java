@@ -40,6 +40,13 @@ public class PopupTest extends BrowseTest {
     }
 
     @Test
+    public void aPushPopupWithoutItsBeanClosesItself() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowWindowAct.class);
+        ShowWindowAct pop = Robolectric.buildActivity(ShowWindowAct.class, i).setup().get();
+        assertTrue(pop.isFinishing());
+    }
+
+    @Test
     public void redPacketOpensItsWebPageWhichFollowsTheAppLinks() throws Exception {
         String url = server.baseUrl() + "h5/redpacket.html";
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RedPacketAct.class).putExtra("url", url);
