@@ -5,11 +5,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peltelor.highup.HUApp;
 import com.peltelor.highup.R;
+import com.peltelor.highup.server.ApiServer;
 import com.peltelor.highup.server.MyApi;
 import com.peltelor.highup.server.State;
 import com.peltelor.highup.ui.base.BaseAct;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The my tab and the screens it opens that lead on to other areas (orders, goods, payment, web pages). */
@@ -87,6 +91,29 @@ public class MyTabTest extends MyTestBase {
         click(a, R.id.m_cb_sel);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), month);
         waitUntil(() -> shows(root(a), "本月暂无记录") && !shows(root(a), "购物") && !shows(root(a), "提现到支付宝"));
+    }
+
+    @Test
+    public void balanceMonthsStartAtTheFirstRecord() throws Exception {
+        MyBalanceAct a = open(MyBalanceAct.class, null);
+        waitUntil(() -> ((TextView) a.findViewById(R.id.m_tv_can_cash)).getText().length() > 0);
+        click(a, R.id.m_tvd_date);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Calendar m = Calendar.getInstance();
+        assertTrue(shows(pop, String.format("%d年%02d月", m.get(Calendar.YEAR), m.get(Calendar.MONTH) + 1)));
+        m.add(Calendar.MONTH, -1);
+        assertFalse(shows(pop, String.format("%d年%02d月", m.get(Calendar.YEAR), m.get(Calendar.MONTH) + 1)));
+    }
+
+    @Test
+    public void billMonthsWaitForTheFirstPage() throws Exception {
+        server.route("api/common/index", r -> {
+            throw new ApiServer.ApiError(1000, "参数错误");
+        });
+        BillAct a = open(BillAct.class, null);
+        waitUntil(() -> "参数错误".equals(toast()));
+        click(a, R.id.m_cb_sel);
+        assertFalse(((CompoundButton) a.findViewById(R.id.m_cb_sel)).isChecked());
     }
 
     @Test
