@@ -25,6 +25,7 @@ import com.peltelor.highup.utils.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +98,14 @@ public class MyProfileTest extends MyTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         assertEquals(111, shadowOf(a).getResultCode());
         assertNull(HUApp.getMBean());
+    }
+
+    @Test
+    public void ratingWithoutAnAppStoreSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SetAct a = open(SetAct.class, null);
+        tap(root(a), "给个好评");
+        assertEquals("未找到应用市场", toast());
     }
 
     @Test
