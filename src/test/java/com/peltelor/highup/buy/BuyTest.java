@@ -218,6 +218,12 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void theLongPictureWithoutAProductCloses() throws Exception {
+        LongPicAct p = open(LongPicAct.class, new Intent().putExtra("productid", "103").putExtra("text", ""));
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
     public void anAgentSharesTheLongPictureWithAMarkup() throws Exception {
         c.isAgent = 1;
         login(c);
