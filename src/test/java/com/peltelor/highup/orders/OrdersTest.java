@@ -320,6 +320,7 @@ public class OrdersTest extends AppTest {
         find(d.getWindow().getDecorView(), "关闭订单").performClick();
         confirmDialog();
         waitUntil(() -> "closed".equals(o.get("state").getAsString()) && find(d.getWindow().getDecorView(), "删除订单") != null);
+        assertNotNull(find(d.getWindow().getDecorView(), "订单编号"));
     }
 
     @Test
