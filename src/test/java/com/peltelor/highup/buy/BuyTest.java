@@ -178,6 +178,37 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void aFreeShippingCouponSwappedForAnotherTakesTheFreightOff() throws Exception {
+        address(c, "77", "张三", 1);
+        CommitOrderAct a = order(goods("103", "10301", 0));
+        waitUntil(() -> shows(root(a), "收货人:  张三"));
+        for (String coupon : new String[]{"无门槛10元券", "满100减20"}) {
+            click(a.findViewById(R.id.m_lly_discount));
+            DiscountSelAct s = open(DiscountSelAct.class, shadowOf(a).getNextStartedActivityForResult().intent);
+            waitUntil(() -> shows(root(s), coupon));
+            tap(root(s), coupon);
+            shadowOf(a).receiveResult(s.getIntent(), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        }
+        assertEquals("¥139.0", ((TextView) a.findViewById(R.id.m_tv_jine)).getText().toString());
+        assertEquals("¥0.0", ((TextView) a.findViewById(R.id.m_tv_freight)).getText().toString());
+    }
+
+    @Test
+    public void aClearedCountInTheOptionDialogDoesNotCrashIt() throws Exception {
+        GoodsDetailAct a = detail("103");
+        a.findViewById(R.id.m_tv_join_shop).performClick();
+        DialogFragment d = dialog(a);
+        EditText count = d.getView().findViewById(R.id.m_et_count);
+        count.setText("");
+        tap(d.getView(), "白色 XL");
+        assertEquals("1", count.getText().toString());
+        count.setText("");
+        click(d.getView().findViewById(R.id.m_btn_qr));
+        waitUntil(() -> "亲,添加购物成功".equals(toast()));
+        assertEquals(1, c.cart.get(0).get("number").getAsInt());
+    }
+
+    @Test
     public void myCouponsListsUnusedAndExpired() throws Exception {
         MyCouponAct a = Robolectric.buildActivity(MyCouponAct.class).setup().get();
         View root = a.getWindow().getDecorView();
