@@ -1,6 +1,7 @@
 package com.peltelor.highup.msg;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.peltelor.highup.ui.msg.HfriSearchAct;
 import com.peltelor.highup.ui.msg.InvalidShopAct;
 import com.peltelor.highup.ui.msg.NoticeAct;
 import com.peltelor.highup.ui.msg.PushAct;
+import com.peltelor.highup.ui.share.adapter.MsgItem;
 import com.peltelor.highup.view.recyclerview.BaseRecyclerView;
 
 import org.junit.Test;
@@ -173,6 +175,27 @@ public class MsgTest extends AppTest {
         click(p.findViewById(R.id.m_cb_all_sel));
         tap(root(p), "确定(25)");
         waitUntil(() -> a.pushes.isEmpty() && list.getOffset() == 0);
+    }
+
+    @Test
+    public void aSharedPushCarriesItsProductLink() throws Exception {
+        State.Customer a = login(server.state.register("13800000020"));
+        JsonObject push = new JsonObject();
+        push.addProperty("itemid", "101");
+        push.addProperty("type", 0);
+        push.addProperty("productname", "推送商品");
+        push.addProperty("productimg", "img/p.png");
+        push.addProperty("productlink", server.baseUrl() + "goods/101.html");
+        push.addProperty("originalprice", "99.00");
+        push.addProperty("finalprice", "59.00");
+        a.pushes.add(push);
+        PushAct p = open(PushAct.class, null);
+        waitUntil(() -> shows(root(p), "推送商品"));
+        tap(root(p), "分享");
+        DialogFragment d = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("mFrainput");
+        click(d.getView().findViewById(R.id.m_tv_ok));
+        MsgItem item = shadowOf(p).getNextStartedActivity().getParcelableExtra("item");
+        assertEquals(server.baseUrl() + "goods/101.html", item.getLink());
     }
 
     @Test
