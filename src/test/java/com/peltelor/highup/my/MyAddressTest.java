@@ -94,6 +94,18 @@ public class MyAddressTest extends MyTestBase {
     }
 
     @Test
+    public void aShortPhoneIsRefusedWhenEditing() throws Exception {
+        address(c, "7", "张三", 1);
+        MyShipAddrAct list = open(MyShipAddrAct.class, null);
+        waitUntil(() -> shows(root(list), "张三"));
+        click(list.findViewById(R.id.m_tv_setting));
+        AddrAct a = open(AddrAct.class, shadowOf(list).getNextStartedActivity());
+        type(root(a), R.id.et_nickname, "李四");
+        type(root(a), R.id.et_phone, "1390000");
+        assertEquals("保存 stays off", UIUtil.getColor(R.color.cl_b0b0b0), ((TextView) a.findViewById(R.id.tv_save)).getCurrentTextColor());
+    }
+
+    @Test
     public void anEmptyNameIsRefusedAlsoAfterTickingTheDefault() throws Exception {
         AddrAct a = fill("13900000001");
         type(root(a), R.id.et_nickname, "");
