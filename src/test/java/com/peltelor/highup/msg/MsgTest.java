@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import io.rong.imlib.ChatStore;
 import io.rong.imlib.model.Conversation;
@@ -214,6 +216,18 @@ public class MsgTest extends AppTest {
         tap(root(n), "您有1款商品失效");
         InvalidShopAct i = open(InvalidShopAct.class, shadowOf(n).getNextStartedActivity());
         waitUntil(() -> shows(root(i), server.state.product("101").get("name").getAsString()));
+    }
+
+    @Test
+    public void anOrderMessageOfLastMonthShowsItsDate() throws Exception {
+        State.Customer a = login(server.state.register("13800000020"));
+        Calendar d = Calendar.getInstance();
+        d.add(Calendar.MONTH, -1);
+        MsgApi.message(a, "1", 1, "订单消息", "您的订单已发货").addProperty("date", String.valueOf(d.getTimeInMillis() / 1000));
+        String shown = (d.get(Calendar.YEAR) < Calendar.getInstance().get(Calendar.YEAR) ? d.get(Calendar.YEAR) + "年" : "")
+                + (d.get(Calendar.MONTH) + 1) + "月" + d.get(Calendar.DAY_OF_MONTH) + "日" + new SimpleDateFormat("HH:mm").format(d.getTime());
+        NoticeAct n = open(NoticeAct.class, new Intent().putExtra("type", 0));
+        waitUntil(() -> shows(root(n), shown));
     }
 
     // ---- helpers ----
