@@ -62,6 +62,19 @@ public class ViewsTest {
     }
 
     @Test
+    public void payPadDeleteAfterSixDigitsClearsTheLastOne() {
+        InputPwdDialogFra pad = new InputPwdDialogFra();
+        pad.setOnInputListener(pwd -> got.add(pwd));
+        pad.show(act.getSupportFragmentManager(), "pwd");
+        idle();
+        for (int p : new int[]{0, 1, 2, 3, 4, 5, 11}) key(pad, p);   // 1 2 3 4 5 6 del
+        assertEquals(View.GONE, pad.getDialog().findViewById(R.id.m_view_pwd_6).getVisibility());
+        assertEquals(View.VISIBLE, pad.getDialog().findViewById(R.id.m_view_pwd_5).getVisibility());
+        key(pad, 6);                                                   // 7
+        assertEquals("[123456, 123457]", got.toString());
+    }
+
+    @Test
     public void payPadCloseTellsHostAndDismisses() {
         InputPwdDialogFra pad = new InputPwdDialogFra();
         pad.setOnCloseListener(() -> got.add("closed"));
