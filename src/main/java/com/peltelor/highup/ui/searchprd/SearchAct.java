@@ -70,8 +70,10 @@ public class SearchAct extends BaseAct {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mEtSearch.requestFocus();
-                UIUtil.showSoftinput(mEtSearch);
+                if (mEtSearch != null) {
+                    mEtSearch.requestFocus();
+                    UIUtil.showSoftinput(mEtSearch);
+                }
             }
         }, 500);
 
