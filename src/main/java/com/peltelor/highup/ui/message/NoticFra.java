@@ -210,8 +210,7 @@ public class NoticFra extends BaseMvpFra<NoticFraPt> implements NoticListAdapter
     }
 
     public void toReadAll(){
-        // getPresenter() creates a new NoticFraPt on each call instead of reusing mPresenter.
-        getPresenter().updateAllStatus();
+        mPresenter.updateAllStatus();
     }
 
 }
