@@ -91,8 +91,7 @@ public class MessageListAct extends BaseMvpAct<MessagePt> implements MessageView
         // isNew defaults to 0 when absent, and only 1 triggers updataMsg.
         int isNew=getIntent().getIntExtra("isNew",0);
         if(isNew==1){
-            // getPresenter() builds a new MessagePt here rather than using mPresenter.
-            getPresenter().updataMsg(type_id);
+            mPresenter.updataMsg(type_id);
         }
     }
 
