@@ -155,6 +155,6 @@ public class MyGroupAct extends BaseMvpAct<MyGroupPt> implements MyGroupView {
      */
     @Override
     protected void OnCallBack(int requestCode, Intent data) {
-        getPresenter().loadData();
+        mPresenter.loadData();
     }
 }
