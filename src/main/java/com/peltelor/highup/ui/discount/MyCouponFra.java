@@ -170,6 +170,6 @@ public class MyCouponFra extends BaseMvpFra<MyCouponFraPt> implements MyCouponFr
 
     public void toShare(DiscountBean bean) {
         currentBean = bean;
-        getPresenter().toShare(bean.getCoupon_id());
+        mPresenter.toShare(bean.getCoupon_id());
     }
 }
