@@ -106,7 +106,7 @@ public class MineCollectAct extends BaseMvpAct<MineCollectPt> implements
                                 mDialogDel = new PromptDialog(MineCollectAct.this) {
                                     @Override
                                     public void ensure() {
-                                        getPresenter().DelCollect(curBean.getProductid());
+                                        mPresenter.DelCollect(curBean.getProductid());
                                     }
 
                                     @Override
@@ -145,7 +145,7 @@ public class MineCollectAct extends BaseMvpAct<MineCollectPt> implements
     }
 
     public void initData() {
-        getPresenter().getMineCollectList();
+        mPresenter.getMineCollectList();
     }
 
     @OnClick({R.id.m_iv_left})
@@ -200,7 +200,7 @@ public class MineCollectAct extends BaseMvpAct<MineCollectPt> implements
 
     @Override
     public void OnClickDelList() {
-        getPresenter().DelAllCollect();
+        mPresenter.DelAllCollect();
     }
 
     @Override
