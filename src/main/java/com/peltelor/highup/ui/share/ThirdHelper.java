@@ -213,7 +213,7 @@ public class ThirdHelper {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Quality drops by 2 from 100 until the bytes are under 19 * 1024 = 19456, because the
         // integer division makes 18.9 KB count as 18.
-        while (baos.toByteArray().length / 1024 > 18) { // 循环判断如果压缩后图片是否大于18kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 18 && options > 0) { // 循环判断如果压缩后图片是否大于18kb,大于继续压缩
             baos.reset(); // 重置baos即清空baos
             options -= 2;// 每次都减少2
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
