@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void OnLogin(final String openid, String token, final String unionid) {
                 if (flag == 10) {
-                    ctx.sendBroadcast(new Intent("wx").putExtra("openid", openid)
+                    ctx.sendBroadcast(new Intent("wx").setPackage(ctx.getPackageName()).putExtra("openid", openid)
                             .putExtra("unionid", unionid).putExtra("token", token));
                     return;
                 }
@@ -73,14 +73,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void OnUserInfo(final String nickname, String headimg) {
                         if (flag == 1) {
-                            ctx.sendBroadcast(new Intent("wx").putExtra("openid", openid).putExtra("unionid", unionid)
+                            ctx.sendBroadcast(new Intent("wx").setPackage(ctx.getPackageName()).putExtra("openid", openid).putExtra("unionid", unionid)
                                     .putExtra("nickname", nickname).putExtra("headerurl", headimg));
                             return;
                         }
                         ReqProcessor.instance().bindqqorWet(nickname, openid, unionid, new ComSub.ICallBack() {
                             @Override
                             public void OnSuccess(int tag, Object object) {
-                                ctx.sendBroadcast(new Intent("bind").putExtra("nickname", nickname)
+                                ctx.sendBroadcast(new Intent("bind").setPackage(ctx.getPackageName()).putExtra("nickname", nickname)
                                         .putExtra("openid", openid));
                             }
 
