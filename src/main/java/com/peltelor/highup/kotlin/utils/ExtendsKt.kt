@@ -40,9 +40,9 @@ fun String.str2Double(): Double {
 fun String.saveto2DecimalStr(): String{
     val o = this.toDouble() * 100
     val value = Math.round(o).toDouble() / 100
-    // "#.00" drops the leading zero, so one is prefixed below 1: 0.5 formats as ".50" and becomes
-    // "0.50".
-    return if(value < 1) "0" + DecimalFormat("#.00").format(value) else DecimalFormat("#.00").format(value)
+    // "#.00" drops the leading zero, so below 1 "0.00" keeps it: 0.5 formats as "0.50", and -5 as
+    // "-5.00".
+    return if(value < 1) DecimalFormat("0.00").format(value) else DecimalFormat("#.00").format(value)
 }
 
 //-------------------TextView扩展-------------------
@@ -54,7 +54,7 @@ fun TextView.setTextPrice(text: String, vararg values: String?){
     for(i in 0 .. values.size -1){
         if(i == 0){
             str = text + "\u00A5${(Math.round(values[i]?.toDouble()?.times(100) ?: 0.0) / 100.0).let{
-                if(it < 1) "0" + DecimalFormat("#.00").format(it)
+                if(it < 1) DecimalFormat("0.00").format(it)
                 else DecimalFormat("#.00").format(it)  }}"
         }else str += values[i]
     }
