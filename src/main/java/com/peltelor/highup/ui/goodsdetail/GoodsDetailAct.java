@@ -89,8 +89,8 @@ public class GoodsDetailAct extends BaseMvpAct<GoodsDetailPt> implements GoodsDe
     @Bind(R.id.m_tv_zero_service)
     TextView mTvZeroService;
 
-    public static void startAct(Context context, String productid, String saleId) {
-        startAct(context, productid, saleId, "");
+    public static void startAct(Context context, String productid, String extra) {
+        startAct(context, productid, extra, "");
     }
 
     public static void startAct(Context context, String productid, String extra, String saleId) {
