@@ -110,7 +110,7 @@ public abstract class BaseRvAdapter<T> extends DelegateAdapter.Adapter<BaseRvHol
                 }
             });
             if (!StringUtil.isEmpty(finText))
-                view.setFNIText(finText);
+                view.setFinText(finText);
             view.setStatus(state);
             return;
         }

@@ -47,7 +47,7 @@ public class BaseloadAdapter extends BaseRvAdapter<String> {
             }
         });
         if (!StringUtil.isEmpty(finText))
-            view.setFNIText(finText);
+            view.setFinText(finText);
         view.setStatus(state);
     }
     /**

@@ -69,7 +69,7 @@ public class LoadMoreFtView extends LinearLayout implements View.OnClickListener
      * A custom finish text is applied at once only if the state is already FINISH. Otherwise it is
      * used at the next setStatus(FINISH).
      */
-    public void setFNIText(String text) {
+    public void setFinText(String text) {
         this.finText = text;
         if (mStatus == FINISH) {
             mLoadingImageView.setLoadUi(finText);
