@@ -30,7 +30,7 @@ public class LoadMoreFtView extends LinearLayout implements View.OnClickListener
 
     protected static String LOADING = "加载中...";
     protected static String NORMAL = "";
-    protected static String FNI = "已全部加载完毕";
+    protected static String FIN = "已全部加载完毕";
     protected static String BADNET = "数据加载失败,点击重新加载";
     protected static String NULL = "网络有点问题,点击重新加载";
     protected static String MORE_DATA = "查看更多";
@@ -105,9 +105,9 @@ public class LoadMoreFtView extends LinearLayout implements View.OnClickListener
                 mLoadingImageView.setImageVisible(VISIBLE);
                 break;
             case FINISH:
-                // An empty finText falls back to the default FNI text.
+                // An empty finText falls back to the default FIN text.
                 if (StringUtil.isEmpty(finText)) {
-                    mLoadingImageView.setLoadUi(FNI);
+                    mLoadingImageView.setLoadUi(FIN);
                 } else {
                     mLoadingImageView.setLoadUi(finText);
                 }
