@@ -214,7 +214,7 @@ public class UIUtil {
      * 设置字体样式
      */
     public static SpannableString getTextBuilder(TextView tv, int id, String text) {
-        String content = (String) tv.getText().toString();
+        String content = tv.getText().toString();
         SpannableString spanText = new SpannableString(content);
         int start = content.indexOf(text);
         int end = start + text.length();
@@ -228,7 +228,7 @@ public class UIUtil {
      * 设置字体样式
      */
     public static SpannableString getTextBuilder(SpannableString spanText, TextView tv, int id, String text) {
-        String content = (String) tv.getText().toString();
+        String content = tv.getText().toString();
         if (spanText == null) {
             spanText = new SpannableString(content);
         }
