@@ -67,7 +67,7 @@ public class HUApp extends MultiDexApplication {
         }
         // Restores the cached login at startup. The stored customerid must parse as a decimal
         // integer, or Integer.parseInt throws and startup fails.
-        if (!StringUtil.isEmpty((Object) Cache.create().getBean("member", LoginBean.class))) {
+        if (!StringUtil.isEmpty(Cache.create().getBean("member", LoginBean.class))) {
             bean = Cache.create().getBean("member", LoginBean.class);
             Customerid = Integer.parseInt(bean.getCustomerid());//将当前客商ID放到系统
         }
