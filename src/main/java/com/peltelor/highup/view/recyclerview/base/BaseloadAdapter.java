@@ -54,7 +54,7 @@ public class BaseloadAdapter extends BaseRvAdapter<String> {
      * Each call adds another placeholder row, so call it once per load.
      */
     public void loading() {
-        add((String) null);
+        add(null);
         notifyDataSetChanged();
     }
 
