@@ -31,14 +31,14 @@ public class UserInfoPt extends BasePt<IUserInfo,UserInfoAct>{
      * Sends the new value as "content", with "type" choosing the field. The view gets back the
      * same value and type it sent.
      */
-    public void modifyUser(final String mProduct_name, final int type){
+    public void modifyUser(final String content, final int type){
         MapPrams mapPrams = new MapPrams()
-                .put("content",mProduct_name)
+                .put("content",content)
                 .put("type",type);
         setObservable(((MyService) createService(MyService.class)).modifyUserInfo(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
             @Override
             public void onNext(JSONObject jsonObject) {
-                    getView().modifySuccess(mProduct_name,type);
+                    getView().modifySuccess(content,type);
             }
         });
     }
