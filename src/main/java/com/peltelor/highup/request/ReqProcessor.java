@@ -249,12 +249,12 @@ public class ReqProcessor {
     /**
      *  搜索商品推荐
      */
-    public void getSearPrdByKey(final int type, final String typeId, final int offset, ComSub.ICallBack back) {
+    public void getSearPrdByKey(final int type, final String keyword, final int offset, ComSub.ICallBack back) {
         // Same shape as getSearProduct, but the second argument is sent as "keyword" rather than
         // "resultid".
         MapPrams params = new MapPrams()//
                 .put("type", type + "")//
-                .put("keyword", typeId)//
+                .put("keyword", keyword)//
                 .put("offset", offset);
         HttpProvider.instance().getPost()//
                 .getSearPrdByKey(params.getParams())//
