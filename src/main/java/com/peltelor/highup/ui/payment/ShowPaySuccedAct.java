@@ -113,7 +113,7 @@ public class ShowPaySuccedAct extends BaseAct implements HeaderScrollHelper.Scro
     @Override
     protected void loadData() {
         MapPrams prams = new MapPrams();
-        setObservable(((PayService) createService(PayService.class)).getGoogSelect(prams.getParams()), new ReqCallBack<List<ProduBean>>() {
+        setObservable(createService(PayService.class).getGoogSelect(prams.getParams()), new ReqCallBack<List<ProduBean>>() {
             @Override
             public void onNext(List<ProduBean> data) {
                 mAdapter.addAll(data);

@@ -61,7 +61,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
                 put("targetid", HUApp.getCustId()).
                 put("groupid", mTargetId);
 
-        setObservable(((MsgService) createService(MsgService.class)).isInGp(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).isInGp(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {
@@ -127,7 +127,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
         MapPrams mapPrams = new MapPrams().
                 put("groupid", mTargetId);
 
-        setObservable(((MsgService) createService(MsgService.class)).getGpinfo(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).getGpinfo(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {
@@ -150,7 +150,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
         MapPrams mapPrams = new MapPrams().
                 put("groupid", mTargetId);
 
-        setObservable(((MsgService) createService(MsgService.class)).handleGpNotice(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).handleGpNotice(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {
@@ -231,7 +231,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
                 put("type", type).
                 put("targetid", "");
 
-        setObservable(((MsgService) createService(MsgService.class)).quitGroup(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).quitGroup(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {
@@ -326,7 +326,7 @@ public class GroupChatPt extends BasePt<Viewimpl.GroupChatView, GroupChatAct> im
     public void toShareAgent(String id, String prId) {
         MapPrams mapPrams = new MapPrams();
         mapPrams.put("proxyid", id);
-        setObservable(((MsgService) createService(MsgService.class)).toShareAgent(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).toShareAgent(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {

@@ -97,7 +97,7 @@ public class PrivatChatPt extends BasePt<Viewimpl.PrivatChatView, PrivatChatAct>
         MapPrams mapParams = new MapPrams().
                 put("friendid", mTargetId).
                 put("type", type);
-        setObservable(((MsgService) createService(MsgService.class)).handlerFri(mapParams.getParams()),
+        setObservable(createService(MsgService.class).handlerFri(mapParams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {
@@ -152,7 +152,7 @@ public class PrivatChatPt extends BasePt<Viewimpl.PrivatChatView, PrivatChatAct>
     public void toShareAgent(String id, String prId) {
         MapPrams mapPrams = new MapPrams();
         mapPrams.put("proxyid", id);
-        setObservable(((MsgService) createService(MsgService.class)).toShareAgent(mapPrams.getParams()),
+        setObservable(createService(MsgService.class).toShareAgent(mapPrams.getParams()),
                 new ReqDataCallBack<JSONObject>() {
                     @Override
                     public void onNext(JSONObject object) {

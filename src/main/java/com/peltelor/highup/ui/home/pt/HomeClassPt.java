@@ -24,7 +24,7 @@ public class HomeClassPt extends BasePt<HomeClassView, BaseAct> {
 
     public void load(String id) {
         MapPrams map = new MapPrams().put("categoryid", id);
-        setObservable(((HomeService) createService(HomeService.class)).getHomeClassData(map.getParams())
+        setObservable(createService(HomeService.class).getHomeClassData(map.getParams())
                 , new ReqCallBack<HomeClassBean>() {
                     @Override
                     public void onNext(HomeClassBean homeClassBean) {
@@ -74,6 +74,6 @@ public class HomeClassPt extends BasePt<HomeClassView, BaseAct> {
         // Read the "prdlist" key as an array of ProduBean. This is set up before the callback is
         // passed to setObservable.
         back.setKey("prdlist").setisArrayPojo().setClazz(ProduBean.class);
-        setObservable(((MainService) createService(MainService.class)).getProductList(map.getParams()), back);
+        setObservable(createService(MainService.class).getProductList(map.getParams()), back);
     }
 }

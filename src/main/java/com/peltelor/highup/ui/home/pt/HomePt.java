@@ -32,7 +32,7 @@ public class HomePt extends BasePt<HomeView, BaseAct> {
                     .put("sex", CaCheHelper.getString("sex"));
         }
 
-        setObservable(((HomeService) createService(HomeService.class)).getPageOfData(map.getParams())
+        setObservable(createService(HomeService.class).getPageOfData(map.getParams())
                 , new ReqCallBack<MainNewBean>() {
                     @Override
                     public void onNext(MainNewBean bean) {
@@ -55,7 +55,7 @@ public class HomePt extends BasePt<HomeView, BaseAct> {
         MapPrams maps=new MapPrams(0).put("version",k);
         // setClazz returns the callback, so it can be passed inline. Only onNext is overridden, so
         // failures take the base handling.
-        setObservable(((MainService) createService(MainService.class)).checkVersion(maps.getParams()),new ReqDataCallBack<VersionBean>(){
+        setObservable(createService(MainService.class).checkVersion(maps.getParams()),new ReqDataCallBack<VersionBean>(){
             @Override
             public void onNext(VersionBean vb) {
                 getView().getVersion(vb);

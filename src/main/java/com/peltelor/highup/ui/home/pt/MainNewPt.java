@@ -35,7 +35,7 @@ public class MainNewPt extends BasePt<MainNewView, BaseAct> {
                     .put("sex", CaCheHelper.getString("sex"));
         }
 
-        setObservable(((HomeService) createService(HomeService.class)).getPageOfData(map.getParams())
+        setObservable(createService(HomeService.class).getPageOfData(map.getParams())
                 , new ReqCallBack<MainNewBean>() {
                     @Override
                     public void onNext(MainNewBean bean) {
@@ -80,13 +80,13 @@ public class MainNewPt extends BasePt<MainNewView, BaseAct> {
         // Read the "prdlist" key as an array of ProduBean. This is set up before the callback is
         // handed to setObservable.
         back.setKey("prdlist").setisArrayPojo().setClazz(ProduBean.class);
-        setObservable(((MainService) createService(MainService.class)).getProductList(map.getParams()), back);
+        setObservable(createService(MainService.class).getProductList(map.getParams()), back);
     }
 
     public void getSecKillData(){
         // The flash-sale request sends no paging or user fields.
         MapPrams map=new MapPrams();
-        setObservable(((HomeService) createService(HomeService.class)).getSecKillData(map.getParams()),new ReqCallBack<HomeSeckillBean>(){
+        setObservable(createService(HomeService.class).getSecKillData(map.getParams()),new ReqCallBack<HomeSeckillBean>(){
             @Override
             public void onNext(HomeSeckillBean bean) {
                 getView().getSeckill(bean);

@@ -29,7 +29,7 @@ public class PayNewPt extends BasePt<IPayNew, PayNewAct> {
 
     public void getPayInfo() {
         MapPrams prams = new MapPrams().put("productids", mPayBean.getProids());
-        setObservable(((PayService) createService(PayService.class)).getPayInfo(prams.getParams()), new ReqDataCallBack<PayInfoBean>() {
+        setObservable(createService(PayService.class).getPayInfo(prams.getParams()), new ReqDataCallBack<PayInfoBean>() {
 
             @Override
             public void onNext(PayInfoBean data) {
@@ -45,7 +45,7 @@ public class PayNewPt extends BasePt<IPayNew, PayNewAct> {
                 .put("price", mPayBean.getstNeedpaymoney())
                 .put("money_pwd", moneyPawd)
                 .put("orders", mPayBean.getOrderids());
-        setObservable(((PayService) createService(PayService.class)).payOnlyMoney(prams.getParams()), new ReqDataCallBack<JSONObject>() {
+        setObservable(createService(PayService.class).payOnlyMoney(prams.getParams()), new ReqDataCallBack<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
                 // ispay 1 wins over everything else: the order is already paid and code is not
@@ -77,7 +77,7 @@ public class PayNewPt extends BasePt<IPayNew, PayNewAct> {
     public void wechatMixedPayment(String total, String moneyPawd, String leftMoney) {
         // This call sends the order ids under "orderids", while the others use "orders".
         MapPrams prams = new MapPrams().put("orderids", mPayBean.getOrderids()).put("total", total).put("money_pwd", moneyPawd).put("left_money", leftMoney);
-        setObservable(((PayService) createService(PayService.class)).getWxpay(prams.getParams()), new ReqDataCallBack<WxPayVO>() {
+        setObservable(createService(PayService.class).getWxpay(prams.getParams()), new ReqDataCallBack<WxPayVO>() {
             @Override
             public void onNext(WxPayVO data) {
                 // Already-paid is checked first, then code 0 opens WeChat and any other code
@@ -97,7 +97,7 @@ public class PayNewPt extends BasePt<IPayNew, PayNewAct> {
 
     public void alipayMixedPayment(String moneyPawd, final int isMixpay, String leftMoney) {
         MapPrams prams = new MapPrams().put("money_pwd", moneyPawd).put("is_left", isMixpay).put("orders", mPayBean.getOrderids()).put("left_money", leftMoney);
-        setObservable(((PayService) createService(PayService.class)).alipayMixedPayment(prams.getParams()), new ReqDataCallBack<JSONObject>() {
+        setObservable(createService(PayService.class).alipayMixedPayment(prams.getParams()), new ReqDataCallBack<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
                 if (jsonObject.optInt("ispay") == 1)

@@ -23,7 +23,7 @@ public class MyCollectPt extends BasePt<MyCollectView,MyCollectAct>{
      */
     public void loadData(){
         MapPrams mapPrams = new MapPrams();
-        setObservable(((MyService) createService(MyService.class)).getMineCollectList(mapPrams.getParams()),new ReqDataCallBack<CillecInfoBean>(){
+        setObservable(createService(MyService.class).getMineCollectList(mapPrams.getParams()),new ReqDataCallBack<CillecInfoBean>(){
             @Override
             public void onNext(CillecInfoBean collectInfoBean) {
                 getView().getCollectInfo(collectInfoBean);
@@ -42,7 +42,7 @@ public class MyCollectPt extends BasePt<MyCollectView,MyCollectAct>{
      */
     public void DelCollectList(){
         MapPrams mapPrams = new MapPrams();
-        setObservable(((MyService) createService(MyService.class)).DelCollectList(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
+        setObservable(createService(MyService.class).DelCollectList(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
 
             @Override
             public void onNext(JSONObject jsonObject) {
@@ -57,7 +57,7 @@ public class MyCollectPt extends BasePt<MyCollectView,MyCollectAct>{
     public void DelCollect(String productId){
         MapPrams mapPrams = new MapPrams()
                 .put("productid",productId);
-        setObservable(((MyService) createService(MyService.class)).DelCollect(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
+        setObservable(createService(MyService.class).DelCollect(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
 
             @Override
             public void onNext(JSONObject jsonObject) {

@@ -19,7 +19,7 @@ public class UserInfoPt extends BasePt<IUserInfo,UserInfoAct>{
      */
     public void loadData(){
         MapPrams mapPrams = new MapPrams();
-        setObservable(((MyService) createService(MyService.class)).getPersonInfo(mapPrams.getParams()),new ReqDataCallBack<UserBean>(){
+        setObservable(createService(MyService.class).getPersonInfo(mapPrams.getParams()),new ReqDataCallBack<UserBean>(){
             @Override
             public void onNext(UserBean userBean) {
                     getView().getUserInfo(userBean);
@@ -35,7 +35,7 @@ public class UserInfoPt extends BasePt<IUserInfo,UserInfoAct>{
         MapPrams mapPrams = new MapPrams()
                 .put("content",content)
                 .put("type",type);
-        setObservable(((MyService) createService(MyService.class)).modifyUserInfo(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
+        setObservable(createService(MyService.class).modifyUserInfo(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
             @Override
             public void onNext(JSONObject jsonObject) {
                     getView().modifySuccess(content,type);
@@ -61,7 +61,7 @@ public class UserInfoPt extends BasePt<IUserInfo,UserInfoAct>{
                     .put("unionid",unionId)
                     .put("wechat_openid",openId);
         }
-        setObservable(((MyService) createService(MyService.class)).bind(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
+        setObservable(createService(MyService.class).bind(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
             @Override
             public void onNext(JSONObject jsonObject) {
                 getView().bindSuccess(name,type);
@@ -76,7 +76,7 @@ public class UserInfoPt extends BasePt<IUserInfo,UserInfoAct>{
     public void unbind(final int type){
         MapPrams mapPrams = new MapPrams()
                 .put("type",type==0?2:1);
-        setObservable(((MyService) createService(MyService.class)).unbind(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
+        setObservable(createService(MyService.class).unbind(mapPrams.getParams()),new ReqDataCallBack<JSONObject>(){
             @Override
             public void onNext(JSONObject jsonObject) {
                 getView().unbindSuccess(type);
