@@ -36,10 +36,10 @@ public class SecKillShareAct extends BaseAct implements b_2 {
      */
     int flag = 0;
 
-    public static void startAct(Activity activity, MsgItem msgItem, int ActivityResult) {
+    public static void startAct(Activity activity, MsgItem msgItem, int requestCode) {
         Intent intent = new Intent(activity, SecKillShareAct.class);
         intent.putExtra("item", msgItem);
-        activity.startActivityForResult(intent, ActivityResult);
+        activity.startActivityForResult(intent, requestCode);
         activity.overridePendingTransition(R.anim.dialog_in_bottom, R.anim.anim_no);
     }
 
