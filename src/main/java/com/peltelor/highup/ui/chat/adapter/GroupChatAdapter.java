@@ -111,9 +111,9 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<Message> implement
     }
 
     @Override
-    public void onItemClick(int position, Message date) {
-        if (date.getContent() instanceof IWGoodsMsg) {
-            IWGoodsMsg mgs = (IWGoodsMsg) date.getContent();
+    public void onItemClick(int position, Message message) {
+        if (message.getContent() instanceof IWGoodsMsg) {
+            IWGoodsMsg mgs = (IWGoodsMsg) message.getContent();
             // Goods without a link open the native detail screen by product id. Goods with a link
             // open in the web screen instead.
             if (mgs.getLink() == null || StringUtil.isEmpty(mgs.getLink())) {
@@ -122,10 +122,10 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<Message> implement
                 WebOtherAct.startAct(context, mgs.getTitle(), mgs.getLink(), "0",mgs.getImgurl());
             }
 
-        } else if (date.getContent() instanceof ImageMessage) {
+        } else if (message.getContent() instanceof ImageMessage) {
             // The whole Message is passed under the key "message" for the picture pager to show.
             Intent intent = new Intent(context, PicturePagerActivity.class);
-            intent.putExtra("message", date);
+            intent.putExtra("message", message);
             context.startActivity(intent);
         }
 
