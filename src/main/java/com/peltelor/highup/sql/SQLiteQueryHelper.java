@@ -72,7 +72,7 @@ public class SQLiteQueryHelper extends AsyncTask<Object, Integer, Object> {
 		String[] names = null;
 
 		if (params.length > 1)
-			names = (String[]) (String[]) params[1];
+			names = (String[]) params[1];
 
 		try {
 
@@ -101,9 +101,9 @@ public class SQLiteQueryHelper extends AsyncTask<Object, Integer, Object> {
 
 		if (this.handler != null && result != null) {
 			Message message = new Message();
-			message.what = Integer.valueOf(((Object[]) (Object[]) result)[0].toString()
+			message.what = Integer.valueOf(((Object[]) result)[0].toString()
 					.toString()).intValue();// 消息标示
-			message.obj = ((Object[]) (Object[]) result)[1];// 查询结果
+			message.obj = ((Object[]) result)[1];// 查询结果
 			this.handler.sendMessage(message);
 		}
 
