@@ -24,8 +24,8 @@ import com.peltelor.highup.R;
 public class SimpleViewPagerIndicator extends RadioGroup
 {
     private int distance;
-    private int mIndicatorColor = 0xffff5555;
-    private int mIndicatorColorBg = 0xffa0a0a0;
+    private int mIndicatorColor = COLOR_INDICATOR_COLOR;
+    private int mIndicatorColorBg = COLOR_INDICATOR_COLOR_BG;
     private float mTranslationX;
     private Paint mPaint = new Paint();
     private Paint mLinePaint = new Paint();
