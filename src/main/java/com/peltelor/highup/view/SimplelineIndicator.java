@@ -28,8 +28,8 @@ public class SimplelineIndicator extends LinearLayout {
      */
     private int mTabCount = 2;
     private int distance;
-    private int mIndicatorColor = 0xff000000;
-    private int mIndicatorColorBg = 0xffeeeeee;
+    private int mIndicatorColor = COLOR_INDICATOR_COLOR;
+    private int mIndicatorColorBg = COLOR_INDICATOR_COLOR_BG;
     private float mTranslationX;
     private Paint mPaint = new Paint();
     private float slidelinewidth =0;
