@@ -544,10 +544,7 @@ public class UIUtil {
     }
 
     public static  String saveOf2(double s) {
-        if (s < 1) {
-            return new DecimalFormat("0.00").format(s);
-        }
-        return new DecimalFormat("#.00").format(s);
+        return new DecimalFormat("0.00").format(s);
     }
 
     public static String DoubleTo2(double s) {

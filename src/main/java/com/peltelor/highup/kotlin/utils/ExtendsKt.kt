@@ -40,9 +40,8 @@ fun String.str2Double(): Double {
 fun String.saveto2DecimalStr(): String{
     val o = this.toDouble() * 100
     val value = Math.round(o).toDouble() / 100
-    // "#.00" drops the leading zero, so below 1 "0.00" keeps it: 0.5 formats as "0.50", and -5 as
-    // "-5.00".
-    return if(value < 1) DecimalFormat("0.00").format(value) else DecimalFormat("#.00").format(value)
+    // "0.00" keeps the leading zero: 0.5 formats as "0.50", and -5 as "-5.00".
+    return DecimalFormat("0.00").format(value)
 }
 
 //-------------------TextView扩展-------------------
@@ -53,9 +52,7 @@ fun TextView.setTextPrice(text: String, vararg values: String?){
     var str = ""
     for(i in 0 .. values.size -1){
         if(i == 0){
-            str = text + "\u00A5${(Math.round(values[i]?.toDouble()?.times(100) ?: 0.0) / 100.0).let{
-                if(it < 1) DecimalFormat("0.00").format(it)
-                else DecimalFormat("#.00").format(it)  }}"
+            str = text + "\u00A5${(Math.round(values[i]?.toDouble()?.times(100) ?: 0.0) / 100.0).let{ DecimalFormat("0.00").format(it) }}"
         }else str += values[i]
     }
     this.text = str
