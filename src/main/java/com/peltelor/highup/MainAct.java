@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -122,7 +123,7 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.igexin.sdk.action.GETUI_APP_ID");
         PushDataReceiver receiver = new PushDataReceiver();
-        MainAct.this.registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         mPushReceiver = receiver;
         // Push type 4 shows the red point. Types 5 to 8 reload the message list if the message tab
         // is showing (status 1), and otherwise only show the badge.
@@ -668,7 +669,7 @@ public class MainAct extends BaseAct implements MyRadioGroup.OnCheckedChangeList
             mComTimer.stopTimer();
         }
         if (mPushReceiver != null) {
-            unregisterReceiver(mPushReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mPushReceiver);
             mPushReceiver = null;
         }
     }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -78,7 +79,7 @@ public class PushIntentService extends GTIntentService {
                 return;
             }
             bean = ComSub.getInfo(j, PushIntentBean.class, "");
-            context.sendBroadcast(new Intent("com.igexin.sdk.action.GETUI_APP_ID").setPackage(context.getPackageName()).putExtra("payload", payload));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.igexin.sdk.action.GETUI_APP_ID").putExtra("payload", payload));
             if (bean.getType() == 4 || bean.getType() == 5 || bean.getType() == 6 || bean.getType() == 7 || bean.getType() == 8) {
                 SharedPreferences share = context.getSharedPreferences("common", Context.MODE_PRIVATE);
                 if (bean.getType() == 4) {//优惠券

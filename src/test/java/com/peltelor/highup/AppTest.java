@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +55,14 @@ public abstract class AppTest {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+    }
+
+    /** LocalBroadcastManager is one static instance too: an earlier test's screens would hear this test's broadcasts. */
+    @Before
+    public void ownLocalBroadcasts() throws Exception {
+        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     @After

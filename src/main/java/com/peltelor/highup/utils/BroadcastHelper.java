@@ -3,6 +3,7 @@ package com.peltelor.highup.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,14 +27,14 @@ public class BroadcastHelper {
     public void register(Context context, String action, BroadcastReceiver receiver) {
         destroy(context, action);
         receivers.put(action, receiver);
-        context.registerReceiver(receiver, new IntentFilter(action));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
     }
 
     public void destroy(Context context, String action) {
         BroadcastReceiver receiver = receivers.remove(action);
         if (receiver != null) {
             try {
-                context.unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
             } catch (IllegalArgumentException ignored) {
             }
         }

@@ -3,6 +3,7 @@ package com.peltelor.highup.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.peltelor.highup.Constant;
 import com.peltelor.highup.request.ComSub;
@@ -48,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp instanceof SendAuth.Resp) {
                 onAuth(((SendAuth.Resp) resp).code);
             } else {
-                sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
             }
         }
         finish();
@@ -65,7 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void OnLogin(final String openid, String token, final String unionid) {
                 if (flag == 10) {
-                    ctx.sendBroadcast(new Intent("wx").setPackage(ctx.getPackageName()).putExtra("openid", openid)
+                    LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("wx").putExtra("openid", openid)
                             .putExtra("unionid", unionid).putExtra("token", token));
                     return;
                 }
@@ -73,14 +74,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void OnUserInfo(final String nickname, String headimg) {
                         if (flag == 1) {
-                            ctx.sendBroadcast(new Intent("wx").setPackage(ctx.getPackageName()).putExtra("openid", openid).putExtra("unionid", unionid)
+                            LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("wx").putExtra("openid", openid).putExtra("unionid", unionid)
                                     .putExtra("nickname", nickname).putExtra("headerurl", headimg));
                             return;
                         }
                         ReqProcessor.instance().bindqqorWet(nickname, openid, unionid, new ComSub.ICallBack() {
                             @Override
                             public void OnSuccess(int tag, Object object) {
-                                ctx.sendBroadcast(new Intent("bind").setPackage(ctx.getPackageName()).putExtra("nickname", nickname)
+                                LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("bind").putExtra("nickname", nickname)
                                         .putExtra("openid", openid));
                             }
 

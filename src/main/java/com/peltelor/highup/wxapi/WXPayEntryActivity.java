@@ -3,6 +3,7 @@ package com.peltelor.highup.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.peltelor.highup.utils.UIUtil;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
@@ -43,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                sendBroadcast(new Intent("wxpay"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wxpay"));
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 UIUtil.showText("已取消支付");
             } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -210,7 +211,7 @@ public class ChatTest extends AppTest {
         assertEquals("您还未安装微信客户端", toast());
         assertTrue(!s.isFinishing());
         // what WXEntryActivity broadcasts once WeChat reports the share
-        s.sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
+        LocalBroadcastManager.getInstance(s).sendBroadcast(new Intent("weixin_fenxiang_chenggong"));
         waitUntil(s::isFinishing);
         assertEquals(111, shadowOf(s).getResultCode());
     }

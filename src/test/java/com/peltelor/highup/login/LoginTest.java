@@ -2,6 +2,7 @@ package com.peltelor.highup.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class LoginTest extends AppTest {
         GeneralLoginAct a = Robolectric.buildActivity(GeneralLoginAct.class).setup().get();
         click(a, R.id.m_iv_wechat);
         // what WXEntryActivity broadcasts once WeChat has answered
-        a.sendBroadcast(new Intent("wx").putExtra("openid", "wx-open-1").putExtra("unionid", "wx-union-1").putExtra("token", "t"));
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("wx").putExtra("openid", "wx-open-1").putExtra("unionid", "wx-union-1").putExtra("token", "t"));
         waitUntil(a::isFinishing);
         assertEquals(111, shadowOf(a).getResultCode());
         assertEquals(Integer.parseInt(c.customerid), HUApp.getCustId());

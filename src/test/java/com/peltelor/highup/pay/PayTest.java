@@ -1,8 +1,13 @@
 package com.peltelor.highup.pay;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +48,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -243,12 +249,20 @@ public class PayTest extends AppTest {
 
     @Test
     public void aCancelledWeChatPayIsToldAndNotCountedAsPaid() {
+        List<Intent> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        }, new IntentFilter("wxpay"));
         // what WeChat hands its pay entry when the user cancels
         WXPayEntryActivity w = open(WXPayEntryActivity.class, new Intent()
                 .putExtra("type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("errCode", BaseResp.ErrCode.ERR_USER_CANCEL));
         assertEquals("已取消支付", toast());
         assertTrue(w.isFinishing());
-        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) assertFalse("wxpay".equals(b.getAction()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard.isEmpty());
     }
 
     @Test

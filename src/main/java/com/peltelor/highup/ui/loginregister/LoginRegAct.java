@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -668,7 +669,7 @@ public class LoginRegAct extends BaseMvpAct<LoginRegPt> implements LoginRegView 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wx");
         //注册广播
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     //解绑定广播接收者
@@ -678,7 +679,7 @@ public class LoginRegAct extends BaseMvpAct<LoginRegPt> implements LoginRegView 
         if (mComTimer != null)
             mComTimer.stopTimer();
         if (mBroadcastReceiver != null)
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
     }
 
     public class MyBroadcastReceiver extends BroadcastReceiver {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -219,14 +220,14 @@ public class TakeMoneyAct extends BaseAct implements InputPwdDialogFra.OnInputLi
         mBroadcastReceiver = new BindReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bind");
-        this.registerReceiver(mBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (mBroadcastReceiver != null) {
-            this.unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
     }
 

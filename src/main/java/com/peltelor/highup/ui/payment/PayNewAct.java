@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -188,7 +189,7 @@ public class PayNewAct extends BaseMvpAct<PayNewPt>  implements IPayNew {
             mPayWxReceiver = new PayWxReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("wxpay");
-            registerReceiver(mPayWxReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(mPayWxReceiver, intentFilter);
         }
     }
 
@@ -203,7 +204,7 @@ public class PayNewAct extends BaseMvpAct<PayNewPt>  implements IPayNew {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPayWxReceiver != null)  unregisterReceiver(mPayWxReceiver);
+        if (mPayWxReceiver != null)  LocalBroadcastManager.getInstance(this).unregisterReceiver(mPayWxReceiver);
     }
 
     private void selBanlance(){

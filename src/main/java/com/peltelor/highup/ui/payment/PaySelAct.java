@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -518,7 +519,7 @@ public class PaySelAct extends BaseMvpAct<PaySelPt> implements PaySelView, Input
         mPayWxReceiver = new PayWxReceiver();
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("wxpay");
-        registerReceiver(mPayWxReceiver, mFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mPayWxReceiver, mFilter);
     }
 
     public class PayWxReceiver extends BroadcastReceiver {
@@ -539,6 +540,6 @@ public class PaySelAct extends BaseMvpAct<PaySelPt> implements PaySelView, Input
     protected void onDestroy() {
         super.onDestroy();
         if (mPayWxReceiver != null)
-            unregisterReceiver(mPayWxReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mPayWxReceiver);
     }
 }

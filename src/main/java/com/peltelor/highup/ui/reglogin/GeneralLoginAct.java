@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -297,7 +298,7 @@ public class GeneralLoginAct extends BaseMvpAct<GeneralLoginPt> implements Gener
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("wx");
             //注册广播
-            registerReceiver(mBroadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, intentFilter);
         }
     }
 
@@ -305,7 +306,7 @@ public class GeneralLoginAct extends BaseMvpAct<GeneralLoginPt> implements Gener
     protected void onDestroy() {
         super.onDestroy();
         if (mBroadcastReceiver != null) {
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
     }
 

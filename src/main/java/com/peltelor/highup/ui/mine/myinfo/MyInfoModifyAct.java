@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -499,7 +500,7 @@ public class MyInfoModifyAct extends BaseMvpAct<MyInfoModifyPt> implements MyInf
         if (mBroadcastReceiver!=null) {
             // Only one receiver may be live. Each WeChat attempt replaces the previous one, and
             // onDestroy unregisters the last.
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -514,14 +515,14 @@ public class MyInfoModifyAct extends BaseMvpAct<MyInfoModifyPt> implements MyInf
         };
         IntentFilter filter_dynamic = new IntentFilter();
         filter_dynamic.addAction("bind");
-        registerReceiver(mBroadcastReceiver,filter_dynamic);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver,filter_dynamic);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mBroadcastReceiver!=null) {
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -470,7 +471,7 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 		};
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("bind");
-		registerReceiver(mBroadcastReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, filter);
 
 	}
 
@@ -485,7 +486,7 @@ public class UserInfoAct extends BaseMvpAct<UserInfoPt> implements IUserInfo {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mBroadcastReceiver != null) {
-			unregisterReceiver(mBroadcastReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
 
 		}
 	}
