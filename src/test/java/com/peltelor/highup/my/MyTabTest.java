@@ -3,6 +3,7 @@ package com.peltelor.highup.my;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -27,9 +28,11 @@ import com.peltelor.highup.ui.mybill.BillDetailAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,6 +156,48 @@ public class MyTabTest extends MyTestBase {
         fan.inviter = c.customerid;
         FansAct a = open(FansAct.class, null);
         waitUntil(() -> shows(root(a), "用户0009") && shows(root(a), "粉丝: 1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h320dp")
+    public void fansSecondPageEndsTheListAtItsLastFan() throws Exception {
+        for (int i = 10; i < 30; i++) server.state.register("138000000" + i).inviter = c.customerid;
+        FansAct a = open(FansAct.class, null);
+        RecyclerView rv = a.findViewById(R.id.m_rv_fans);
+        waitUntil(() -> shows(root(a), "粉丝: 20"));
+        waitUntil(() -> {
+            rv.scrollBy(0, 100000);
+            return shows(root(a), "用户0029");
+        });
+        View last = text(root(a), "用户0029");
+        while (last.getId() != R.id.m_root) last = (View) last.getParent();
+        assertEquals(View.GONE, last.findViewById(R.id.m_view_line).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h320dp")
+    public void aFailedSecondPageOfFansKeepsTheFirst() throws Exception {
+        for (int i = 10; i < 20; i++) server.state.register("138000000" + i).inviter = c.customerid;
+        FansAct a = open(FansAct.class, null);
+        RecyclerView rv = a.findViewById(R.id.m_rv_fans);
+        waitUntil(() -> shows(root(a), "粉丝: 10"));
+        AtomicInteger asked = new AtomicInteger();
+        server.route("api/customer/getHeadmanInfo", r -> {
+            asked.incrementAndGet();
+            throw new ApiServer.ApiError(1001, "暂无粉丝");
+        });
+        waitUntil(() -> {
+            rv.scrollBy(0, 100000);
+            return asked.get() == 1;
+        });
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, a.findViewById(R.id.m_iv_nothing).getVisibility());
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(root(a), "粉丝: 10"));
     }
 
     @Test

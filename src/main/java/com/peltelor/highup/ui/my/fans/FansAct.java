@@ -75,7 +75,7 @@ public class FansAct extends BaseMvpAct<FansPt> implements FansView {
                 // the request because getData reads it when the reply arrives.
                 mPresenter.loadData(page + "");
             }
-        });
+        }, true);
         mPlyRefresh.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -128,12 +128,14 @@ public class FansAct extends BaseMvpAct<FansPt> implements FansView {
 
     @Override
     public void OnFailed(int errorCode) {
-        // Code 1001 shows the same empty state as an empty first page; any other code shows the
-        // cover instead.
+        // Code 1001 on the first page shows the same empty state as an empty first page; on a later
+        // page the fans already shown stay. Any other code shows the cover instead.
         if (errorCode == 1001) {
-            Head.setVisibility(View.GONE);
-            mIvNothing.setVisibility(View.VISIBLE);
-            mTvNothing.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                Head.setVisibility(View.GONE);
+                mIvNothing.setVisibility(View.VISIBLE);
+                mTvNothing.setVisibility(View.VISIBLE);
+            }
             hideCover();
         } else {
             showCover();
@@ -173,9 +175,9 @@ public class FansAct extends BaseMvpAct<FansPt> implements FansView {
             h5Url = fansInfoBean.getH5url();
             ImgUtil.instance().loaddp(this, banner.getImage(), topBanner, HUApp.getSWidth(), 116);
             // Later pages need a non-null list and banner. Example: page 2 with 4 items sets count
-            // to 2 * 10 + 4 = 24. An empty page leaves count unchanged.
+            // to 1 * 10 + 4 = 14. An empty page leaves count unchanged.
             if (fansInfoBean.getCustomerlist().size() > 0) {
-                adapter.setCount(page * 10 + fansInfoBean.getCustomerlist().size());
+                adapter.setCount((page - 1) * 10 + fansInfoBean.getCustomerlist().size());
             }
             adapter.loadMoreData(fansInfoBean.getCustomerlist());
             mTvFansNumber.setText("粉丝: " + fansInfoBean.getCustomernum());
