@@ -133,6 +133,7 @@ public class ComSortAct extends BaseMvpAct<ShopSortPt> implements ShopSortView, 
                 mHeaderView.setLeftTitle("热门推荐");
                 mAdapter.setFINText("下拉加载"+title);
                 mAdapter.notifyDataSetChanged();
+                mFraHotRecom.page = 1;
                 mFraHotRecom.loadData();
             }
         });
