@@ -73,7 +73,7 @@ public class GpOrderView extends LinearLayout {
     public void setfiterSelected(int[] data) {
         removeAllViews();
         for (int i = 0; i < data.length; i++) {
-            if (Integer.parseInt(list.get(data[i]).getTag().toString()) == 1) {
+            if (Integer.parseInt(list.get(data[i]).getTag(R.id.m_tag_color).toString()) == 1) {
                 addView(list.get(data[i]));
             }
 
@@ -86,7 +86,7 @@ public class GpOrderView extends LinearLayout {
     private TextView getItem(ItemBean bean) {
         TextView tv = new TextView(ctx);
         tv.setTextSize(12);//文字大小
-        tv.setTag(bean.getColorType());//标记颜色
+        tv.setTag(R.id.m_tag_color, bean.getColorType());//标记颜色
         tv.setOnClickListener(new OnClickListener() {
 
             @Override

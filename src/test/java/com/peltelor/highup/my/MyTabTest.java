@@ -55,6 +55,13 @@ public class MyTabTest extends MyTestBase {
     }
 
     @Test
+    public void screenAlphaFadesTheShownLayout() {
+        Host h = open(Host.class, null);
+        h.setAlpha(0.5f);
+        assertEquals(0.5f, h.findViewById(R.id.m_root).getAlpha(), 0);
+    }
+
+    @Test
     public void balanceListsTheMonthAndOpensTheDetail() throws Exception {
         MyApi.addBill(server.state, c, "share", 12.5, "分享收入", "O1001");
         MyBalanceAct a = open(MyBalanceAct.class, null);

@@ -6,10 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.peltelor.highup.R;
 import com.peltelor.highup.view.dialog.InputPwdDialogFra;
 import com.peltelor.highup.view.dialog.OkDialog;
+import com.peltelor.highup.view.dialog.PromptDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pay-password pad, the confirm dialog and the nested radio group that live screens rest on. */
+/** The pay-password pad, the confirm and prompt dialogs, the nested radio group and the group-order buttons that live screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
     private AppCompatActivity act;
@@ -121,5 +123,48 @@ public class ViewsTest {
         assertEquals("[m_rb_main, m_rb_my]", got.toString());
         assertFalse(home.isChecked());
         assertEquals(R.id.m_rb_my, group.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void gpOrderViewFilterShowsTheColouredItemsAndTheirCodes() {
+        GpOrderView v = new GpOrderView(act);
+        v.setOnStatusListener((status, bean) -> got.add(String.valueOf(status)));
+        v.setfiterSelected(new int[]{1, 5, 11});
+        assertEquals(2, v.getChildCount());
+        assertEquals("提醒发货", ((TextView) v.getChildAt(0)).getText().toString());
+        v.getChildAt(1).performClick();
+        assertEquals("[11]", got.toString());
+    }
+
+    @Test
+    public void promptDialogClosesOnBackOnlyWhenCancellable() {
+        PromptDialog[] d = new PromptDialog[2];
+        for (int i = 0; i < 2; i++) {
+            d[i] = i == 0 ? new PromptDialog(act) {
+                @Override
+                public void ensure() {
+                }
+
+                @Override
+                public void cancel() {
+                    got.add("cancel");
+                }
+            } : new PromptDialog(act, 1) {
+                @Override
+                public void ensure() {
+                }
+
+                @Override
+                public void cancel() {
+                    got.add("cancel");
+                }
+            };
+            d[i].show();
+            d[i].onBackPressed();
+            idle();
+        }
+        assertTrue(d[0].isShowing());
+        assertFalse(d[1].isShowing());
+        assertEquals("[cancel]", got.toString());
     }
 }

@@ -117,7 +117,7 @@ public abstract class BaseAct extends AppCompatActivity implements BaseHeader.On
     }
 
     public void setAlpha(float alpha){
-        View view = inflater.inflate(getLayoutId(), null);
+        View view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         view.setBackgroundColor(UIUtil.getColor(R.color.cl_000000));
         view.setAlpha(alpha);
     }

@@ -2,6 +2,7 @@ package com.peltelor.highup.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -78,4 +79,28 @@ public abstract class PromptDialog extends Dialog implements View.OnClickListene
      */
     @Override
     public abstract void cancel();
+
+    /** Whether back and outside touches cancel this dialog, as setCancelable last said. */
+    boolean cancelable = true;
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        cancelable = flag;
+    }
+
+    /** The subclass's cancel() can't reach Dialog's, which dismisses: a back-key cancel dismisses here. */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (cancelable) dismiss();
+    }
+
+    /** Dialog's touch handling returns true when an outside touch has cancelled: dismissed here too. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!super.onTouchEvent(event)) return false;
+        dismiss();
+        return true;
+    }
 }
