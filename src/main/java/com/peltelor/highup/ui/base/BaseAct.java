@@ -3,7 +3,6 @@ package com.peltelor.highup.ui.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -47,7 +46,6 @@ public abstract class BaseAct extends AppCompatActivity implements BaseHeader.On
     protected boolean hasCover = true;
     protected BaseHeader mHeaderView;
     LeadingInlayout mViewCover;
-    LayoutInflater inflater;
     SubscriptionList sublist;
     private LifeCycle mLifeCycle;
     /**
@@ -89,7 +87,6 @@ public abstract class BaseAct extends AppCompatActivity implements BaseHeader.On
                         }
                     });
         }
-        inflater = LayoutInflater.from(this);
         // getLayoutId must already be usable here, before initView. setPresenter runs before
         // initView so initView can use it.
         setContentView(getLayoutId());
